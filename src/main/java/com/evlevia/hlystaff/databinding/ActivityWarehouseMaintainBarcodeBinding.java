@@ -1,0 +1,323 @@
+package com.evlevia.hlystaff.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.viewbinding.ViewBinding;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.evlevia.hlystaff.R;
+
+/**
+ * Holds typed references to the views of activity_warehouse_maintain_barcode. An instance exists
+ * only after bind has found every one of them, so no field is ever null.
+ */
+public final class ActivityWarehouseMaintainBarcodeBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView activityTitle;
+
+    @NonNull
+    public final Button btnConnect;
+
+    @NonNull
+    public final Button btnPrint;
+
+    @NonNull
+    public final EditText fieldBatch;
+
+    @NonNull
+    public final LinearLayout layoutMain;
+
+    @NonNull
+    public final TextView lblArea;
+
+    @NonNull
+    public final TextView lblBatch;
+
+    @NonNull
+    public final TextView lblBran;
+
+    @NonNull
+    public final TextView lblModel;
+
+    @NonNull
+    public final TextView lblSc;
+
+    @NonNull
+    public final TextView lblSc1;
+
+    @NonNull
+    public final TextView lblSpec;
+
+    @NonNull
+    public final TextView lblType;
+
+    @NonNull
+    public final TextView lblUid;
+
+    @NonNull
+    public final PullToRefreshListView pullRefreshList;
+
+    @NonNull
+    public final PullToRefreshListView pullRefreshListPrinted;
+
+    @NonNull
+    public final Spinner spinnerArea;
+
+    @NonNull
+    public final Spinner spinnerBrand;
+
+    @NonNull
+    public final Spinner spinnerModel;
+
+    @NonNull
+    public final Spinner spinnerSpecs;
+
+    @NonNull
+    public final Spinner spinnerType;
+
+    @NonNull
+    public final Spinner spinnerUid;
+
+    /**
+     * Private so that instances come only from bind, which null-checks each view before passing it
+     * in.
+     */
+    private ActivityWarehouseMaintainBarcodeBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView activityTitle, @NonNull Button btnConnect, @NonNull Button btnPrint,
+            @NonNull EditText fieldBatch, @NonNull LinearLayout layoutMain,
+            @NonNull TextView lblArea, @NonNull TextView lblBatch, @NonNull TextView lblBran,
+            @NonNull TextView lblModel, @NonNull TextView lblSc, @NonNull TextView lblSc1,
+            @NonNull TextView lblSpec, @NonNull TextView lblType, @NonNull TextView lblUid,
+            @NonNull PullToRefreshListView pullRefreshList,
+            @NonNull PullToRefreshListView pullRefreshListPrinted, @NonNull Spinner spinnerArea,
+            @NonNull Spinner spinnerBrand, @NonNull Spinner spinnerModel,
+            @NonNull Spinner spinnerSpecs, @NonNull Spinner spinnerType,
+            @NonNull Spinner spinnerUid) {
+        this.rootView = rootView;
+        this.activityTitle = activityTitle;
+        this.btnConnect = btnConnect;
+        this.btnPrint = btnPrint;
+        this.fieldBatch = fieldBatch;
+        this.layoutMain = layoutMain;
+        this.lblArea = lblArea;
+        this.lblBatch = lblBatch;
+        this.lblBran = lblBran;
+        this.lblModel = lblModel;
+        this.lblSc = lblSc;
+        this.lblSc1 = lblSc1;
+        this.lblSpec = lblSpec;
+        this.lblType = lblType;
+        this.lblUid = lblUid;
+        this.pullRefreshList = pullRefreshList;
+        this.pullRefreshListPrinted = pullRefreshListPrinted;
+        this.spinnerArea = spinnerArea;
+        this.spinnerBrand = spinnerBrand;
+        this.spinnerModel = spinnerModel;
+        this.spinnerSpecs = spinnerSpecs;
+        this.spinnerType = spinnerType;
+        this.spinnerUid = spinnerUid;
+    }
+
+    /**
+     * Returns the same LinearLayout that layoutMain holds, because bind uses the root for both.
+     */
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates with no parent, so the root element's layout_width and layout_height are not turned
+     * into layout params. Use the three-argument form when they must apply.
+     */
+    @NonNull
+    public static ActivityWarehouseMaintainBarcodeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * inflate with attachToRoot true would return the parent instead of the new root, and bind
+     * needs the root. So this method always inflates detached and adds the view itself. Passing
+     * attachToParent true with a null parent throws NullPointerException at addView.
+     */
+    @NonNull
+    public static ActivityWarehouseMaintainBarcodeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent is still passed so the root gets layout params generated by it, even when it
+        // is not attached.
+        View root = inflater.inflate(R.layout.activity_warehouse_maintain_barcode, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * rootView must be a LinearLayout, or the casts below throw ClassCastException. Each lookup
+     * also throws ClassCastException if the view found under that id is not of the declared type.
+     */
+    @NonNull
+    public static ActivityWarehouseMaintainBarcodeBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        int id;
+        // id is set before each lookup, so after a break it holds the id of the view that was
+        // absent. When several are absent, the order of lookups decides which name the error
+        // shows.
+        missingId: {
+            id = R.id.activity_title;
+            TextView activityTitle = rootView.findViewById(id);
+            if (activityTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_connect;
+            Button btnConnect = rootView.findViewById(id);
+            if (btnConnect == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_print;
+            Button btnPrint = rootView.findViewById(id);
+            if (btnPrint == null) {
+                break missingId;
+            }
+
+            id = R.id.field_batch;
+            EditText fieldBatch = rootView.findViewById(id);
+            if (fieldBatch == null) {
+                break missingId;
+            }
+
+            // layoutMain is the root itself, so no lookup or null check is made for it.
+            LinearLayout layoutMain = (LinearLayout) rootView;
+
+            id = R.id.lbl_area;
+            TextView lblArea = rootView.findViewById(id);
+            if (lblArea == null) {
+                break missingId;
+            }
+
+            id = R.id.lbl_batch;
+            TextView lblBatch = rootView.findViewById(id);
+            if (lblBatch == null) {
+                break missingId;
+            }
+
+            id = R.id.lbl_bran;
+            TextView lblBran = rootView.findViewById(id);
+            if (lblBran == null) {
+                break missingId;
+            }
+
+            id = R.id.lbl_model;
+            TextView lblModel = rootView.findViewById(id);
+            if (lblModel == null) {
+                break missingId;
+            }
+
+            id = R.id.lbl_sc;
+            TextView lblSc = rootView.findViewById(id);
+            if (lblSc == null) {
+                break missingId;
+            }
+
+            id = R.id.lbl_sc1;
+            TextView lblSc1 = rootView.findViewById(id);
+            if (lblSc1 == null) {
+                break missingId;
+            }
+
+            id = R.id.lbl_spec;
+            TextView lblSpec = rootView.findViewById(id);
+            if (lblSpec == null) {
+                break missingId;
+            }
+
+            id = R.id.lbl_type;
+            TextView lblType = rootView.findViewById(id);
+            if (lblType == null) {
+                break missingId;
+            }
+
+            id = R.id.lbl_uid;
+            TextView lblUid = rootView.findViewById(id);
+            if (lblUid == null) {
+                break missingId;
+            }
+
+            // Both list views are required; a layout that drops either pull_refresh_list or
+            // pull_refresh_list_printed fails here.
+            id = R.id.pull_refresh_list;
+            PullToRefreshListView pullRefreshList = rootView.findViewById(id);
+            if (pullRefreshList == null) {
+                break missingId;
+            }
+
+            id = R.id.pull_refresh_list_printed;
+            PullToRefreshListView pullRefreshListPrinted = rootView.findViewById(id);
+            if (pullRefreshListPrinted == null) {
+                break missingId;
+            }
+
+            id = R.id.spinner_area;
+            Spinner spinnerArea = rootView.findViewById(id);
+            if (spinnerArea == null) {
+                break missingId;
+            }
+
+            id = R.id.spinner_brand;
+            Spinner spinnerBrand = rootView.findViewById(id);
+            if (spinnerBrand == null) {
+                break missingId;
+            }
+
+            id = R.id.spinner_model;
+            Spinner spinnerModel = rootView.findViewById(id);
+            if (spinnerModel == null) {
+                break missingId;
+            }
+
+            id = R.id.spinner_specs;
+            Spinner spinnerSpecs = rootView.findViewById(id);
+            if (spinnerSpecs == null) {
+                break missingId;
+            }
+
+            id = R.id.spinner_type;
+            Spinner spinnerType = rootView.findViewById(id);
+            if (spinnerType == null) {
+                break missingId;
+            }
+
+            id = R.id.spinner_uid;
+            Spinner spinnerUid = rootView.findViewById(id);
+            if (spinnerUid == null) {
+                break missingId;
+            }
+
+            return new ActivityWarehouseMaintainBarcodeBinding((LinearLayout) rootView,
+                    activityTitle, btnConnect, btnPrint, fieldBatch, layoutMain, lblArea, lblBatch,
+                    lblBran, lblModel, lblSc, lblSc1, lblSpec, lblType, lblUid, pullRefreshList,
+                    pullRefreshListPrinted, spinnerArea, spinnerBrand, spinnerModel, spinnerSpecs,
+                    spinnerType, spinnerUid);
+        }
+        // Reached only through a break. The name has the form package:type/entry, ending for
+        // example in id/btn_print.
+        String missingId = rootView.getResources().getResourceName(id);
+        // Thrown instead of returning null, so callers never receive a partly bound object.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,13 @@
+package com.evlevia.hlystaff.services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class MsgReceiver extends BroadcastReceiver {
+    public static final String alarm_action = "hlystaff.alarm.msgservice";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+}
