@@ -111,7 +111,7 @@ public class SPUtil {
     }
 
     public static String getURL_wms(Context mContext) {
-        return "http://wms.partner.example/Interface/";
+        return SPUtil.readString(mContext, "server_wms_url", "http://wms.partner.example/Interface/");
     }
 
     /*
