@@ -6,9 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.ContextThemeWrapper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,8 +33,14 @@ public class BindingsTest {
         for (String file : names) {
             String name = "com.evlevia.hlystaff.databinding." + file.replace(".java", "");
             try {
-                Method inflate = Class.forName(name).getMethod("inflate", LayoutInflater.class);
-                inflate.invoke(null, inflater);
+                Class<?> binding = Class.forName(name);
+                try {
+                    binding.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+                } catch (NoSuchMethodException e) {
+                    // A <merge>-style binding only inflates into a parent.
+                    binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class)
+                            .invoke(null, inflater, new FrameLayout(inflater.getContext()));
+                }
             } catch (ClassNotFoundException e) {
                 continue;
             } catch (Exception e) {
