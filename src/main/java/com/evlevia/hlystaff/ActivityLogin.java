@@ -76,7 +76,7 @@ public class ActivityLogin extends Activity implements AppsHttpRequest.AppsHttpR
         jsonUtil = new JsonUtil();
         request = new AppsHttpRequest(this);
 
-        AppManager.getAppManager().addActivity(this);
+        MyApplication.addActivity(this);
     }
 
 

@@ -58,7 +58,7 @@ public class ActivityMyAccount extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 SPUtil.del_for_logout(ActivityMyAccount.this);
 
-                                AppManager.getAppManager().AppExit(ActivityMyAccount.this);
+                                MyApplication.exit();
 
                                 finish();
 

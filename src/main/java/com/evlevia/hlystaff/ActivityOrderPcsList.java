@@ -224,7 +224,7 @@ public class ActivityOrderPcsList extends AppCompatActivity implements AppsHttpR
             }
         });
 		
-		AppManager.getAppManager().addActivity(this);        
+		MyApplication.addActivity(this);        
     }	
 	
 	/**

@@ -176,7 +176,7 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
                 mPullRefreshListView.autoRefresh();
             }
         });
-        AppManager.getAppManager().addActivity(this);
+        MyApplication.addActivity(this);
     }
 
     /**

@@ -136,7 +136,7 @@ public class ActivityUploadStatusList extends AppCompatActivity {
         itemAdapter = new UploadStatusAdapter(this, R.layout.item_upload_status, listScanHistory);
         actualListView.setAdapter(itemAdapter);
 
-        AppManager.getAppManager().addActivity(this);
+        MyApplication.addActivity(this);
 
         mPullRefreshListView.autoRefresh(); // 进入时自动刷新
     }
