@@ -157,7 +157,7 @@ public class ActivityComplainDetail extends Activity implements
 		initView();
 		initListView();
 		showData();
-		mPullRefreshListView.autoRefresh();
+		mPullRefreshListView.setRefreshing(); isReload = true; loadMsgData();
 		
 		// 设置广播
         detailMsgReceiver=new DetailMsgReceiver();
@@ -263,7 +263,7 @@ public class ActivityComplainDetail extends Activity implements
                         Intent intent=new Intent();
                     }
                 });
-		mPullRefreshListView.autoRefresh();
+		mPullRefreshListView.setRefreshing(); isReload = true; loadMsgData();
     }
 
     public void showData() {

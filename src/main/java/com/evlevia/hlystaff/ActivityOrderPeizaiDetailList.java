@@ -170,7 +170,7 @@ public class ActivityOrderPeizaiDetailList extends AppCompatActivity implements 
             }
         });
 
-        mPullRefreshListView.autoRefresh();
+        mPullRefreshListView.setRefreshing(); loadData(); isReload = true;
 
         Button btn_address = (Button) findViewById(R.id.btn_address_info);
         btn_address.setOnClickListener(new View.OnClickListener() {

@@ -67,9 +67,8 @@ public class ActivityPeizaiCommitAwbno extends AppCompatActivity implements View
 
         initView();
         initListview();
-        // The first load goes through the refresh listener set in initListview, so that listener
-        // must already be registered here.
-        mPullRefreshListView.autoRefresh();
+        // The first load runs what the refresh listener set in initListview runs.
+        mPullRefreshListView.setRefreshing(); loadData();
     }
 
     public void initView() {

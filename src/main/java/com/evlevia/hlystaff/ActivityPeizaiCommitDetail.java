@@ -76,11 +76,11 @@ public class ActivityPeizaiCommitDetail extends AppCompatActivity implements Vie
         if (getIntent().hasExtra("awbno"))
             awbno = getIntent().getStringExtra("awbno");
 
-        // mPullRefreshListView is only assigned in initListview, so autoRefresh must come after
+        // mPullRefreshListView is only assigned in initListview, so the first load must come after
         // both init calls.
         this.initView();
         this.initListview();
-        this.mPullRefreshListView.autoRefresh();
+        this.mPullRefreshListView.setRefreshing(); this.loadData();
     }
 
     public void initView() {

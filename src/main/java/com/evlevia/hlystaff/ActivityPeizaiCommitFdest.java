@@ -97,14 +97,13 @@ public class ActivityPeizaiCommitFdest extends AppCompatActivity implements View
         }
 
         // Order matters: sounds load first, initView looks up the TextViews that showParamData
-        // writes to, and initListview registers the refresh listener before autoRefresh starts the
-        // first load.
+        // writes to, and initListview sets up the list before the first load.
         initSoundPool();
         initView();
         initListview();
         showParamData();
         //开始加载数据
-        this.mPullRefreshListView.autoRefresh();
+        this.mPullRefreshListView.setRefreshing(); this.loadData();
 
     }
 

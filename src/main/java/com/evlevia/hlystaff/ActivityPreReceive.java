@@ -164,16 +164,16 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             }
         });
-        // Every refresh path (this call, the search button, a state change, a picked date) goes
-        // through autoRefresh and so through onPullDownToRefresh. group_state, field_awbno and
+        // Every refresh path (this call, the search button, a state change, a picked date) shows
+        // the header and runs what onPullDownToRefresh runs. group_state, field_awbno and
         // both date fields are already set up at this point.
-        mPullRefreshListView.autoRefresh();
+        mPullRefreshListView.setRefreshing(); loadData(); isReload = true;
         btn_search = (ImageView) findViewById(R.id.btn_search);
         btn_search.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                mPullRefreshListView.autoRefresh();
+                mPullRefreshListView.setRefreshing(); loadData(); isReload = true;
             }
         });
         MyApplication.addActivity(this);
@@ -248,7 +248,7 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
             // both. The start date is not checked against the end date.
             textView_for_picker.setText(year + "年" + (month+1)
                     + "月" + day + "日");
-            mPullRefreshListView.autoRefresh();
+            mPullRefreshListView.setRefreshing(); loadData(); isReload = true;
         }
     };
 
@@ -390,13 +390,13 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.rdo_state_1:
-                mPullRefreshListView.autoRefresh();
+                mPullRefreshListView.setRefreshing(); loadData(); isReload = true;
                 break;
             case R.id.rdo_state_2:
-                mPullRefreshListView.autoRefresh();
+                mPullRefreshListView.setRefreshing(); loadData(); isReload = true;
                 break;
             case R.id.rdo_state_3:
-                mPullRefreshListView.autoRefresh();
+                mPullRefreshListView.setRefreshing(); loadData(); isReload = true;
                 break;
         }
     }

@@ -259,9 +259,9 @@ public class ActivitySiteSearchLangF extends AppCompatActivity implements View.O
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_search:
-                // autoRefresh only shows the refresh indicator. SearchData issues the request
+                // setRefreshing only shows the refresh indicator. SearchData issues the request
                 // itself.
-                mPullRefreshListView.autoRefresh();  //下拉刷新
+                mPullRefreshListView.setRefreshing();  //下拉刷新
                 SearchData();
                 break;
             case R.id.txt_date_from:

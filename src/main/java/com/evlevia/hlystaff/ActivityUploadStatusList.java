@@ -138,7 +138,7 @@ public class ActivityUploadStatusList extends AppCompatActivity {
 
         MyApplication.addActivity(this);
 
-        mPullRefreshListView.autoRefresh(); // 进入时自动刷新
+        mPullRefreshListView.setRefreshing(); loadData(); // 进入时自动刷新
     }
 
     /**

@@ -645,7 +645,7 @@ public class ActivityWarehouseTCOrder extends AppCompatActivity implements View.
             // written with all its digits and nothing is zero-padded, unlike the "yy年MM月dd日" text
             // set at start-up.
             textView_for_picker.setText(year+"年"+(month+1)+"月"+day+"日");
-            mPullRefreshListView.autoRefresh();
+            loadOrder();
         }
 
     };

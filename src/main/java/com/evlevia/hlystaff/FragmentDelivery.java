@@ -165,7 +165,7 @@ public class FragmentDelivery extends Fragment implements AppsHttpRequest.AppsHt
         });
 
         // Loads the first page as soon as the view is built, using the default range.
-        mPullRefreshListView.autoRefresh();
+        mPullRefreshListView.setRefreshing(); loadData();
 
         btn_search = (ImageView)view.findViewById(R.id.btn_search);
         btn_search.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +173,7 @@ public class FragmentDelivery extends Fragment implements AppsHttpRequest.AppsHt
             public void onClick(View v) {
                 // Search performs the same reload as a pull-down, with whatever dates the labels
                 // show at that moment.
-                mPullRefreshListView.autoRefresh();
+                mPullRefreshListView.setRefreshing(); loadData();
             }
         });
 
@@ -332,9 +332,8 @@ public class FragmentDelivery extends Fragment implements AppsHttpRequest.AppsHt
             // 在TextView上显示日期，month 从0 开始，故加1
             textView_for_picker.setText((year) + "年" + (month + 1) + "月" + day + "日");
 
-            // Reloading goes through the list's refresh, so the pull-down callback runs loadData
-            // with the new range.
-            mPullRefreshListView.autoRefresh();
+            // Reloading runs loadData, as a pull-down does, with the new range.
+            mPullRefreshListView.setRefreshing(); loadData();
         }
     };
 }
