@@ -50,9 +50,11 @@ public final class Server {
         return store;
     }
 
-    /** Registers an action that needs no session. */
+    /** Registers an action that needs no session. Each action belongs to one part. */
     public Server on(String endpoint, String action, Handler h) {
-        routes.put(key(endpoint, action), h);
+        if (routes.putIfAbsent(key(endpoint, action), h) != null) {
+            throw new IllegalStateException("registered twice: " + endpoint + "/" + action);
+        }
         return this;
     }
 
