@@ -20,6 +20,7 @@ public final class Backend {
         // Every part of the stand-in; a new part adds one line here.
         Part[] parts = {
                 new LoginPart(),
+                new DictPart(),
         };
         for (Part p : parts) {
             p.register(s);
