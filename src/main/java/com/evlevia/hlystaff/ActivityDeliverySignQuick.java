@@ -1335,7 +1335,7 @@ public class ActivityDeliverySignQuick extends AppCompatActivity implements
 					break;
 				case 7:
 					if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl] != null
-							|| !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].getConnState()) {
+							&& !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].getConnState()) {
 						DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].closePort(printer_lbl);
 						Utils.toast(ActivityDeliverySignQuick.this,getString(R.string.str_disconnect_success));
 					}

@@ -181,6 +181,7 @@ public class ActivityOrderPcsList extends AppCompatActivity implements AppsHttpR
     			// This is the same action sent by checkUploadStatus and onResume. Tapping the
     			// label sends it on demand, whether or not rows are pending.
     			mIntent.setAction("com.evlevia.hlystaff.services.ScanReceiver");
+    			mIntent.setPackage(getPackageName()); // a manifest receiver gets no implicit broadcast
 
     			getApplicationContext().sendBroadcast(mIntent);
             }
@@ -247,6 +248,7 @@ public class ActivityOrderPcsList extends AppCompatActivity implements AppsHttpR
 			if(scanList != null && scanList.size() > 0) {
 				Intent mIntent = new Intent();
 				mIntent.setAction("com.evlevia.hlystaff.services.ScanReceiver");
+				mIntent.setPackage(getPackageName()); // a manifest receiver gets no implicit broadcast
 				getApplicationContext().sendBroadcast(mIntent);
 			}
 		} catch (DbException e) {
@@ -287,6 +289,7 @@ public class ActivityOrderPcsList extends AppCompatActivity implements AppsHttpR
 		// so it goes out twice when rows are pending.
 		Intent mIntent = new Intent();
 		mIntent.setAction("com.evlevia.hlystaff.services.ScanReceiver");
+		mIntent.setPackage(getPackageName()); // a manifest receiver gets no implicit broadcast
 		getApplicationContext().sendBroadcast(mIntent);
 				
 		

@@ -220,6 +220,7 @@ public class ActivityOrderPeizaiDetailList extends AppCompatActivity implements 
                 Intent intent=new Intent();
                 // The broadcast carries no extras; only the action identifies the receiver.
                 intent.setAction("com.evlevia.hlystaff.services.ScanReceiver");
+                intent.setPackage(getPackageName()); // a manifest receiver gets no implicit broadcast
                 getApplicationContext().sendBroadcast(intent);
             }
         } catch (DbException e) {

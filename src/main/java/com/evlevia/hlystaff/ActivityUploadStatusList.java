@@ -82,6 +82,7 @@ public class ActivityUploadStatusList extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setAction("com.evlevia.hlystaff.services.ScanReceiver");
+                intent.setPackage(getPackageName()); // a manifest receiver gets no implicit broadcast
                 getApplicationContext().sendBroadcast(intent);
 
                 Log.e(TAG,"ActivityUploadStatusList:点击了继续上传");

@@ -190,6 +190,7 @@ public class FragmentDelivery extends Fragment implements AppsHttpRequest.AppsHt
             if(orders!=null && orders.size()>0){
                 Intent intent = new Intent();
                 intent.setAction("com.evlevia.hlystaff.services.ScanReceiver");
+                intent.setPackage(getActivity().getPackageName()); // a manifest receiver gets no implicit broadcast
                 getActivity().sendBroadcast(intent);
             }
 

@@ -40,7 +40,7 @@ public class AwbOrderAdapter extends ArrayAdapter<AwbOrder> {
             holder.field_id = (TextView) view.findViewById(R.id.field_id);
             holder.field_barcode = (TextView) view.findViewById(R.id.field_barcode);
             holder.field_cbarcode = (TextView) view.findViewById(R.id.field_cbarcode);
-            holder.field_pcs = (TextView) view.findViewById(R.id.field_barcode);
+            holder.field_pcs = (TextView) view.findViewById(R.id.field_barcode2);
             holder.field_weight = (TextView) view.findViewById(R.id.field_weight);
             holder.field_fdest = (TextView) view.findViewById(R.id.field_fdest);
             holder.field_zfdest = (TextView) view.findViewById(R.id.field_zfdest);
@@ -55,7 +55,7 @@ public class AwbOrderAdapter extends ArrayAdapter<AwbOrder> {
                 holder.field_id = (TextView) view.findViewById(R.id.field_id);
                 holder.field_barcode = (TextView) view.findViewById(R.id.field_barcode);
                 holder.field_cbarcode = (TextView) view.findViewById(R.id.field_cbarcode);
-                holder.field_pcs = (TextView) view.findViewById(R.id.field_barcode);
+                holder.field_pcs = (TextView) view.findViewById(R.id.field_barcode2);
                 holder.field_weight = (TextView) view.findViewById(R.id.field_weight);
                 holder.field_fdest = (TextView) view.findViewById(R.id.field_fdest);
                 holder.field_zfdest = (TextView) view.findViewById(R.id.field_zfdest);

@@ -12,6 +12,9 @@ public class ScanReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // the screens ask for the queued pick-order scans and sign-offs to go up
+        context.startService(new Intent(context, UploadService.class));
+        context.startService(new Intent(context, UploadDeliveryService.class));
     }
 
 

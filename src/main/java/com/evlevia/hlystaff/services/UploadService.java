@@ -40,6 +40,7 @@ public class UploadService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		if (!isUploading) {
+			isUploading = true;
 			new Thread(runnable_updload).start();
 		}
 		return super.onStartCommand(intent, flags, startId);
