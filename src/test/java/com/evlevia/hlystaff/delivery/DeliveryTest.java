@@ -70,6 +70,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
 
 /** Delivery loads, their waybills, and the sign-off screens with their uploads. */
@@ -267,14 +268,28 @@ public class DeliveryTest {
         assertEquals("签收", TestSupport.store().find("signs", "awbno", "HL10010007").getString("type"));
     }
 
-    /** Opens 快捷签收 from its home tile, waits for the location, scans the waybill in. */
+    @Test
+    public void theQuickSignOffIsRefusedWithoutAnAddress() throws Exception {
+        ActivityDeliverySignQuick quick = openQuickSign("HL10010005", false);
+        quick.findViewById(R.id.img_capture).performClick();
+        takePhoto(quick);
+        ((CheckBox) quick.findViewById(R.id.chk_checkedlist)).setChecked(true);
+        quick.findViewById(R.id.btn_save).performClick();
+        assertEquals("请先获取位置数据再保存", ShadowToast.getTextOfLatestToast());
+    }
+
     private ActivityDeliverySignQuick openQuickSign(String awbno) {
+        return openQuickSign(awbno, true);
+    }
+
+    /** Opens 快捷签收 from its home tile, waits for the location if there is one, scans the waybill in. */
+    private ActivityDeliverySignQuick openQuickSign(String awbno, boolean located) {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(28.1128);
         here.setLongitude(112.9834);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, located ? here : null);
 
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         GridView menu = main.findViewById(R.id.gridView1);
@@ -286,7 +301,7 @@ public class DeliveryTest {
         }
         ActivityDeliverySignQuick quick = Robolectric.buildActivity(ActivityDeliverySignQuick.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        TestSupport.idle(() -> STREET.equals(text(quick.getWindow().getDecorView(), R.id.txt_gps_address)));
+        TestSupport.idle(() -> !located || STREET.equals(text(quick.getWindow().getDecorView(), R.id.txt_gps_address)));
 
         TextView search = quick.findViewById(R.id.txt_search);
         search.setText(awbno);
