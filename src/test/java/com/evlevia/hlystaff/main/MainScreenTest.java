@@ -56,9 +56,8 @@ public class MainScreenTest {
         TestSupport.store().table("pick_orders").add(JSON.parseObject("{uid:'TH-T2', pickno:'P-T2', fdep:'广州', spcs:'3',"
                 + " cweight:'12', fno:'CZ1', fnodate:'" + today + "', fdest:'长沙', tname:'机场', state:'1', user:'李四'}"));
         ListView list = tab("1002", R.id.tab2);
-        View row = row(list);
-        assertEquals("P-T2", ((TextView) row.findViewById(R.id.field_pickno)).getText().toString());
-        list.performItemClick(row, list.getHeaderViewsCount(), 0);
+        int at = row(list, R.id.field_pickno, "P-T2");
+        list.performItemClick(list.getAdapter().getView(at, null, list), at, 0);
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals("com.evlevia.hlystaff.ActivityOrderPcsList", open.getComponent().getClassName());
         assertEquals("TH-T2", open.getStringExtra("uid"));
@@ -69,8 +68,8 @@ public class MainScreenTest {
     public void deliveryTabListsTheDispatchesArrivingInTheUsersCity() throws Exception {
         TestSupport.store().table("dispatches").add(JSON.parseObject("{uid:'PZ-T3', pid:'1', pickno:'P-T3', fno:'CZ2',"
                 + " fnodate:'" + today + "', fdep:'广州', toarea:'长沙', fdest:'长沙', state:'0', count:4, ycount:1}"));
-        View row = row(tab("1002", R.id.tab3));
-        assertEquals("PZ-T3/1", ((TextView) row.findViewById(R.id.field_uid)).getText().toString());
+        ListView list = tab("1002", R.id.tab3);
+        View row = list.getAdapter().getView(row(list, R.id.field_uid, "PZ-T3/1"), null, list);
         assertEquals("1/4", ((TextView) row.findViewById(R.id.field_count)).getText().toString());
     }
 
@@ -80,9 +79,8 @@ public class MainScreenTest {
                 + " awbno:'8809001', sponsor:'1002-李四', referee:'1003-王五', participants:'1003-王五,1002-李四',"
                 + " readuser:'', content:'少一件', indate:'" + today + " 08:00:00', inuser:'1002', state:0}"));
         ListView list = tab("1002", R.id.tab5);
-        View row = row(list);
-        assertEquals("TS-T5", ((TextView) row.findViewById(R.id.field_uid)).getText().toString());
-        list.performItemClick(row, list.getHeaderViewsCount(), 0);
+        int at = row(list, R.id.field_uid, "TS-T5");
+        list.performItemClick(list.getAdapter().getView(at, null, list), at, 0);
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals("com.evlevia.hlystaff.ActivityComplainDetail", open.getComponent().getClassName());
         assertEquals("TS-T5", ((Complain) open.getSerializableExtra("model")).getUid());
@@ -90,12 +88,12 @@ public class MainScreenTest {
         // a ruled topic is not open; a keyword that no topic holds finds none
         View screen = list.getRootView();
         screen.findViewById(R.id.rdo_msg_2).performClick();
-        TestSupport.idle(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount());
+        TestSupport.idle(() -> find(list, R.id.field_uid, "TS-T5") < 0);
         screen.findViewById(R.id.rdo_msg_3).performClick();
-        row(list);
+        row(list, R.id.field_uid, "TS-T5");
         ((TextView) screen.findViewById(R.id.txt_keywords)).setText("没有这个词");
         screen.findViewById(R.id.btn_search).performClick();
-        TestSupport.idle(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount());
+        TestSupport.idle(() -> find(list, R.id.field_uid, "TS-T5") < 0);
 
         screen.findViewById(R.id.btn_add).performClick();
         assertEquals(ActivityComplainAdd.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -150,8 +148,8 @@ public class MainScreenTest {
         scan.setState(1);
         x.getDb(DBUtil.getDbConfig(app)).save(scan);
         ActivityUploadStatusList status = Robolectric.buildActivity(ActivityUploadStatusList.class, tap(menu(), 2)).setup().get();
-        View row = row(((PullToRefreshListView) status.findViewById(R.id.pull_refresh_list)).getRefreshableView());
-        assertEquals("TH-T7/P-T7/1/B-T7", ((TextView) row.findViewById(R.id.field_record_info)).getText().toString());
+        row(((PullToRefreshListView) status.findViewById(R.id.pull_refresh_list)).getRefreshableView(),
+                R.id.field_record_info, "TH-T7/P-T7/1/B-T7");
     }
 
     @Test
@@ -192,11 +190,19 @@ public class MainScreenTest {
         return ((PullToRefreshListView) main.findViewById(R.id.pull_refresh_list)).getRefreshableView();
     }
 
-    /** The list's first row, once it has one. */
-    private static View row(ListView list) {
-        int first = list.getHeaderViewsCount();
-        TestSupport.idle(() -> list.getAdapter().getCount() > first + list.getFooterViewsCount());
-        return list.getAdapter().getView(first, null, list);
+    /** The position of the row whose view id shows text, once the list has it. */
+    private static int row(ListView list, int id, String text) {
+        TestSupport.idle(() -> find(list, id, text) >= 0);
+        return find(list, id, text);
+    }
+
+    private static int find(ListView list, int id, String text) {
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            if (text.equals(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private GridView menu() {

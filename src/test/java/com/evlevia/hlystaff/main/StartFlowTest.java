@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.evlevia.hlystaff.ActivityDownloadData;
 import com.evlevia.hlystaff.ActivityLogin;
 import com.evlevia.hlystaff.ActivityMain;
@@ -29,6 +30,7 @@ import com.evlevia.hlystaff.util.DBUtil;
 import com.evlevia.hlystaff.util.SPUtil;
 
 import java.security.Permission;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,8 +67,11 @@ public class StartFlowTest {
         assertEquals(ActivityMain.class.getName(), main.getComponent().getClassName());
         DbManager db = x.getDb(DBUtil.getDbConfig(app));
         assertEquals(TestSupport.store().table("dest").size(), db.selector(Dest.class).count());
-        assertEquals(5, db.selector(Employee.class).count()); // two departments, three users
-        assertEquals(2, db.selector(RuleUser.class).count());
+        List<JSONObject> staff = TestSupport.store().table("employees");
+        // a header row per department, then its users
+        assertEquals(staff.size() + staff.stream().map(e -> e.getString("deptname")).distinct().count(),
+                db.selector(Employee.class).count());
+        assertEquals(TestSupport.store().table("rule_users").size(), db.selector(RuleUser.class).count());
 
         ActivityMain screen = Robolectric.buildActivity(ActivityMain.class, main).setup().get();
         Fragment home = screen.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
@@ -75,7 +80,8 @@ public class StartFlowTest {
         // the receiving tab offers the downloaded product types
         screen.findViewById(R.id.tab4).performClick();
         TestSupport.idle(() -> screen.findViewById(R.id.group_passget) != null);
-        assertEquals(2, ((RadioGroup) screen.findViewById(R.id.group_passget)).getChildCount());
+        assertEquals(TestSupport.store().table("pass_get").stream().map(p -> p.getString("passget")).distinct().count(),
+                ((RadioGroup) screen.findViewById(R.id.group_passget)).getChildCount());
     }
 
     @Test
