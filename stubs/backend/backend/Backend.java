@@ -21,6 +21,8 @@ public final class Backend {
         Part[] parts = {
                 new LoginPart(),
                 new DictPart(),
+                new DepotPart(),
+                new MainPart(),
                 new DeliveryPart(),
         };
         for (Part p : parts) {
