@@ -15,10 +15,10 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Tables (data/delivery.json): {@code dispatches} (delivery loads: uid, pickno, fno, fnodate
- * yyyy-MM-dd, fdep, fdest, toarea, state, pid), {@code dispatch_pcs} (their pieces: uid, barcode =
- * waybill, cbarcode, pcs, weight, fee, fdest, zfdest, state), {@code waybills} (consignee, fees,
- * state "1" = signed, picture names), {@code awb_goods} (goods lines of a waybill),
+ * Tables (data/delivery.json): rows of {@code dispatches} (the delivery loads that MainPart
+ * lists; ycount counts their pieces scanned here) and of {@code peizai_pcs} (their pieces: uid,
+ * cbarcode, barcode = waybill), {@code waybills} (consignee, fees, state "1" = signed, picture
+ * names), {@code awb_goods} (goods lines of a waybill),
  * {@code pick_orders} / {@code pick_pcs} (batches: uid, pickno, id, pcs, weight, hbar, state) /
  * {@code pick_awbs} (pieces of a batch hbar = duid). Written here: {@code signs} (each SaveSign
  * with its photo bytes) and {@code pick_scans} (each piece scanned against a pick order or load).
@@ -29,7 +29,6 @@ public class DeliveryPart implements Part {
     @Override
     public void register(Server s) {
         url = s.url();
-        s.onAuth("Order", "SearchListFromPeiZ", this::loads);
         s.onAuth("Order", "GetALLTonameFromUid", this::addresses);
         s.onAuth("Order", "GetTonameFromAwbno", r -> Reply.ok(list(waybill(r))));
         s.onAuth("Order", "GetTonameFromAwbno_Fast", this::quick);
@@ -41,31 +40,10 @@ public class DeliveryPart implements Part {
         s.onAuth("Order", "ScanPicknoPcs", this::scan);
     }
 
-    /** The loads arriving at fdest whose date lies in sdate..edate (yy-MM-dd), with pieces and pieces scanned. */
-    private Object loads(Req r) {
-        String from = "20" + r.p("sdate", ""), to = "20" + r.p("edate", "");
-        JSONArray out = new JSONArray();
-        for (JSONObject d : r.store().where("dispatches", "fdest", r.p("fdest"))) {
-            String date = d.getString("fnodate");
-            if (date.compareTo(from) >= 0 && date.compareTo(to) <= 0) {
-                List<JSONObject> pcs = r.store().where("dispatch_pcs", "uid", d.getString("uid"));
-                int scanned = 0;
-                for (JSONObject p : pcs) {
-                    scanned += of(r.store().where("pick_scans", "uid", d.getString("uid")), "cbarcode", p.getString("cbarcode")).isEmpty() ? 0 : 1;
-                }
-                JSONObject row = (JSONObject) d.clone();
-                row.put("count", String.valueOf(pcs.size()));
-                row.put("ycount", String.valueOf(scanned));
-                out.add(row);
-            }
-        }
-        return Reply.ok(out);
-    }
-
     /** Consignee and address of each waybill loaded in dispatch uid. */
     private Object addresses(Req r) {
         Set<String> awbnos = new LinkedHashSet<>();
-        for (JSONObject p : r.store().where("dispatch_pcs", "uid", r.p("uid"))) {
+        for (JSONObject p : r.store().where("peizai_pcs", "uid", r.p("uid"))) {
             awbnos.add(p.getString("barcode"));
         }
         JSONArray out = new JSONArray();
@@ -98,7 +76,7 @@ public class DeliveryPart implements Part {
     /** The waybill, the load it is on, and its goods lines under the top-level key GoodsInfo. */
     private Object quick(Req r) {
         JSONObject row = waybill(r);
-        List<JSONObject> pcs = r.store().where("dispatch_pcs", "barcode", row.getString("awbno"));
+        List<JSONObject> pcs = r.store().where("peizai_pcs", "barcode", row.getString("awbno"));
         row.put("uid", pcs.isEmpty() ? "" : pcs.get(pcs.size() - 1).getString("uid"));
         JSONArray goods = new JSONArray();
         for (JSONObject g : r.store().where("awb_goods", "awbno", row.getString("awbno"))) {
@@ -145,13 +123,13 @@ public class DeliveryPart implements Part {
 
     /**
      * A piece scanned against pick order pickno (its batch turns "1" when all its pieces are in,
-     * else "2"), or without pickno against the delivery load UID. A code not in the order fails;
-     * a repeat is accepted once more without a second record.
+     * else "2"), or without pickno against the delivery load UID (its ycount grows). A code not in
+     * the order fails; a repeat is accepted again without a second record.
      */
     private Object scan(Req r) {
         Store st = r.store();
         String uid = r.p("UID", ""), pickno = r.p("pickno", ""), code = r.p("cbarcode", "");
-        List<JSONObject> pieces = pickno.isEmpty() ? st.where("dispatch_pcs", "uid", uid)
+        List<JSONObject> pieces = pickno.isEmpty() ? st.where("peizai_pcs", "uid", uid)
                 : of(st.where("pick_awbs", "uid", uid), "pickno", pickno);
         List<JSONObject> piece = of(pieces, "cbarcode", code);
         if (piece.isEmpty()) {
@@ -167,6 +145,9 @@ public class DeliveryPart implements Part {
             }
         }
         if (of(st.where("pick_scans", "uid", uid), "cbarcode", code).isEmpty()) {
+            for (JSONObject load : pickno.isEmpty() ? st.where("dispatches", "uid", uid) : new ArrayList<JSONObject>()) {
+                load.put("ycount", load.getIntValue("ycount") + 1);
+            }
             JSONObject row = new JSONObject(true);
             row.put("uid", uid);
             row.put("pickno", pickno);

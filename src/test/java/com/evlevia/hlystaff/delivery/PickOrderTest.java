@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evlevia.hlystaff.ActivityMain;
 import com.evlevia.hlystaff.ActivityOrderAwbList;
 import com.evlevia.hlystaff.ActivityOrderPcsList;
 import com.evlevia.hlystaff.R;
@@ -48,8 +49,18 @@ public class PickOrderTest {
 
     @Test
     public void scanIsQueuedThenUploadedAndRemoved() throws Exception {
-        Intent start = new Intent().putExtra("uid", "TH24030101").putExtra("pickno", "P240301001");
-        ActivityOrderPcsList pcs = Robolectric.buildActivity(ActivityOrderPcsList.class, start).setup().get();
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        main.findViewById(R.id.tab2).performClick();
+        shadowOf(main.getMainLooper()).idle();
+        PullToRefreshListView pull = main.findViewById(R.id.pull_refresh_list);
+        TestSupport.idle(() -> !pull.isRefreshing());  // the first load, over the default days
+        ((TextView) main.findViewById(R.id.txt_date_from)).setText("2024年03月01日");
+        ((TextView) main.findViewById(R.id.txt_date_to)).setText("2024年03月01日");
+        main.findViewById(R.id.btn_search).performClick();
+        ListView orders = pull.getRefreshableView();
+        TestSupport.idle(() -> rows(orders) == 1);
+        orders.performItemClick(row(orders, 0), orders.getHeaderViewsCount(), 0);
+        ActivityOrderPcsList pcs = Robolectric.buildActivity(ActivityOrderPcsList.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ListView batches = list(pcs.findViewById(R.id.pull_refresh_list));
         TestSupport.idle(() -> rows(batches) == 2);
 
