@@ -406,6 +406,7 @@ public class ActivityRecallScan  extends AppCompatActivity implements View.OnCli
                         if ("-502".equals(errcode)){//登陆已超时
                             myHandler.sendEmptyMessage(995);
                         }else if ("-300".equals(errcode)){//-300重复扫描
+                            str_Checkbarcode_result_for_chonfu = result;
                             myHandler.sendEmptyMessage(15);
                         }else {
                             myHandler.sendEmptyMessage(990);

@@ -22,6 +22,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.evlevia.hlystaff.model.Barcode;
 import com.evlevia.hlystaff.util.APPUtil;
 import com.evlevia.hlystaff.util.JsonUtil;
@@ -375,7 +377,7 @@ public class ActivityRecallScanBaseII extends AppCompatActivity implements View.
                                 myHandler.sendEmptyMessage(4);
                                 soundPool.play(voicebaofeijian, 1, 1, 1, 0, 1);
                             }
-                            if( strErrMsg.indexOf("在保件") > -1){
+                            else if( strErrMsg.indexOf("在保件") > -1){
                                 myHandler.sendEmptyMessage(4);
                                 soundPool.play(voicezaibaojian, 1, 1, 1, 0, 1);
                             }else{
@@ -430,6 +432,9 @@ public class ActivityRecallScanBaseII extends AppCompatActivity implements View.
     }
     private void initViewSpinner() {
         spinner_Year = (Spinner) findViewById(R.id.spinner_Year);
+        list_Year.add("请选择");
+        adapter_Year = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list_Year);
+        spinner_Year.setAdapter(adapter_Year);
         spinner_Year.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,
@@ -452,6 +457,9 @@ public class ActivityRecallScanBaseII extends AppCompatActivity implements View.
             }
         });
         spinner_Mon = (Spinner) findViewById(R.id.spinner_Mon);
+        list_Mon.add("请选择");
+        adapter_Mon = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list_Mon);
+        spinner_Mon.setAdapter(adapter_Mon);
         spinner_Mon.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,
@@ -470,6 +478,65 @@ public class ActivityRecallScanBaseII extends AppCompatActivity implements View.
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return false;
+            }
+        });
+        GetRecallYear();
+    }
+
+    /**
+     * Fills the year and month lists from the open recall periods; each item carries a Year and a Mon.
+     */
+    public void GetRecallYear() {
+        RequestParams params = new RequestParams(SPUtil.getURL_Recall(getApplicationContext()));
+        params.addQueryStringParameter("action", "GetRecallYear");
+        params.addQueryStringParameter("userid", SPUtil.getUserName(this));
+        params.addQueryStringParameter("coname", SPUtil.getUserDeptArea(this));
+        params.addQueryStringParameter("token", SPUtil.getUserToken(this));
+        params.addQueryStringParameter("deviceid", SPUtil.getDeviceId(this));
+        params.addQueryStringParameter("app_version", String.valueOf(APPUtil.getVersionCode(this)));
+        params.addQueryStringParameter("client_os", "android");
+        params.setMultipart(false);
+        params.setConnectTimeout(60 * 1000);
+        x.http().post(params, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    if (result != null && !result.equals("")) {
+                        if (jsonUtil.jsonReturnSuccess(result)) {
+                            JSONArray jsonArray = JSON.parseObject(result).getJSONArray("data");
+                            for (int i = 0; i < jsonArray.size(); i++) {
+                                String year = jsonArray.getJSONObject(i).getString("Year");
+                                String mon = jsonArray.getJSONObject(i).getString("Mon");
+                                if (!list_Year.contains(year)) list_Year.add(year);
+                                if (!list_Mon.contains(mon)) list_Mon.add(mon);
+                            }
+                            adapter_Year.notifyDataSetChanged();
+                            adapter_Mon.notifyDataSetChanged();
+                        } else {
+                            errMsg = jsonUtil.jsonReturnMsg(result);
+                            myHandler.sendEmptyMessage("-502".equals(jsonUtil.jsonReturnErrCode(result)) ? 995 : 994);
+                        }
+                    }
+                } catch (Exception e) {
+                    errMsg = e.getMessage();
+                    myHandler.sendEmptyMessage(993);
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = ex.getMessage();
+                myHandler.sendEmptyMessage(992);
+            }
+
+            @Override
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
+                myHandler.sendEmptyMessage(991);
+            }
+
+            @Override
+            public void onFinished() {
             }
         });
     }

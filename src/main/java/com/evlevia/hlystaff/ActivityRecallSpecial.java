@@ -122,7 +122,7 @@ public class ActivityRecallSpecial extends AppCompatActivity implements OnClickL
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean retb = false;
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if ("".equals(field_search.getText().toString())) {
+                    if (!"".equals(field_search.getText().toString())) {
                         scan();
                     } else {
                         retb = true;

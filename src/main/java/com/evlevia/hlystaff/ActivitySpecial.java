@@ -432,9 +432,8 @@ public class ActivitySpecial extends AppCompatActivity implements View.OnClickLi
                             if ("-502".equals(err_no)) {// 登陆超时
                                 myHandler.sendEmptyMessage(995);
                             } else if ("-300".equals(err_no)) {
-                                // No case in myHandler handles 15, so it falls to default and
-                                // nothing is shown.
-                                myHandler.sendEmptyMessage(15);
+                                // already reported: the server's message as a toast
+                                myHandler.sendEmptyMessage(997);
                             } else {
                                 myHandler.sendEmptyMessage(990);
                             }
