@@ -574,7 +574,7 @@ public class ActivitySendGoods extends AppCompatActivity implements View.OnClick
                             if ("-502".equals(errCode)) {
                                 myHandler.sendEmptyMessage(995);
                             } else if ("-300".equals(errCode)) {
-                                myHandler.sendEmptyMessage(15);
+                                myHandler.sendEmptyMessage(997);
                             } else {
                                 myHandler.sendEmptyMessage(990);
                             }
@@ -685,7 +685,7 @@ public class ActivitySendGoods extends AppCompatActivity implements View.OnClick
                             if ("-502".equals(errCode)) {
                                 myHandler.sendEmptyMessage(995);
                             } else if ("-300".equals(errCode)) {
-                                myHandler.sendEmptyMessage(15);
+                                myHandler.sendEmptyMessage(997);
                             } else {
                                 myHandler.sendEmptyMessage(990);
                             }
@@ -853,6 +853,7 @@ public class ActivitySendGoods extends AppCompatActivity implements View.OnClick
         this.field_pickno.setText("");
         this.field_fdest.setText("");
         this.stype = "";
+        this.listBarcode.clear();
         this.field_pcs.setText("");
         this.field_weight.setText("");
         this.field_volume.setText("");
