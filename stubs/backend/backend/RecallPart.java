@@ -46,8 +46,8 @@ public class RecallPart implements Part {
         s.onAuth("basedata", "SpecialinfoSave", this::saveSpecial);
         s.onAuth("basedata", "CheckAwbno", this::checkForSend);
         s.onAuth("basedata", "GetOutArea", r -> Reply.ok(r.store().where("out_companies", "linetype", r.p("linetype"))));
-        s.onAuth("basedata", "GetareaToAttArea", r -> Reply.ok(""
-                .equals(r.p("fdest", "")) ? r.store().table("att_areas") : r.store().where("att_areas", "fdest", r.p("fdest"))));
+        s.onAuth("basedata", "GetareaToAttArea", r -> Reply.ok(r.p("fdest", "").isEmpty()
+                ? r.store().table("att_areas") : r.store().where("att_areas", "fdest", r.p("fdest"))));
     }
 
     /** A part into a cage; the reply carries its DTR claim for the label. -300: scanned before. */

@@ -27,6 +27,7 @@ import com.evlevia.hlystaff.ActivityRecallScanBaseII;
 import com.evlevia.hlystaff.ActivityRecallSpecial;
 import com.evlevia.hlystaff.R;
 import com.evlevia.hlystaff.TestSupport;
+import com.evlevia.hlystaff.printer.DeviceConnFactoryManager;
 import com.evlevia.hlystaff.printer.PrinterTestSupport;
 import com.evlevia.hlystaff.util.SPUtil;
 
@@ -139,6 +140,7 @@ public class RecallTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows("recall_scans", "partnum", "90915YZZD2").size());
+        DeviceConnFactoryManager.closeAllPort(); // as the screen's onPause does
     }
 
     @Test
