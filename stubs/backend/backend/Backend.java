@@ -23,6 +23,7 @@ public final class Backend {
                 new DictPart(),
                 new DepotPart(),
                 new MainPart(),
+                new RecallPart(),
         };
         for (Part p : parts) {
             p.register(s);
