@@ -288,7 +288,7 @@ public class ActivityPeizaiOutsource extends AppCompatActivity implements View.O
         field_uid=(TextView) findViewById(R.id.field_uid);
         field_uid.setText("");
 
-        field_pcs=(TextView) findViewById(R.id.field_barcode);
+        field_pcs=(TextView) findViewById(R.id.field_pcs);
         field_pcs.setText("");
 
         field_awbnocount=(TextView) findViewById(R.id.field_awbnocount);
