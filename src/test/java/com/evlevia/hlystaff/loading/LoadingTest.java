@@ -163,7 +163,15 @@ public class LoadingTest {
     @Test
     public void repeatScanIsRefused() throws Exception {
         list("T6", "长沙", "广州", "广州", "否", "T6A-1");
-        Activity add = openList("T6");
+        passes();
+        Activity find = Robolectric.buildActivity(ActivityPeizai.class).setup().get();
+        find.findViewById(R.id.btn_search).performClick();
+        TestSupport.idle(() -> count(listView(find)) > 0);
+        click(listView(find), indexOf(find, "T6"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity add = Robolectric.buildActivity(ActivityPeizaiAdd.class, shadowOf(find).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("T6", text(add, R.id.field_uid));
         TestSupport.idle(() -> "1".equals(text(add, R.id.field_pcs)));
         scan(add, R.id.field_barcode, "T6A-1");
         TestSupport.idle(() -> "重复扫描：T6A-1".equals(ShadowToast.getTextOfLatestToast()));
@@ -255,11 +263,7 @@ public class LoadingTest {
         commit.findViewById(R.id.btn_search).performClick();
         ListView lists = listView(commit);
         TestSupport.idle(() -> count(lists) > 0);
-        int at = 0;
-        while (!"T12".equals(((TextView) row(commit, at).findViewById(R.id.field_uid)).getText().toString())) {
-            at++;
-        }
-        Activity fdest = next(commit, lists, at, ActivityPeizaiCommitFdest.class);
+        Activity fdest = next(commit, lists, indexOf(commit, "T12"), ActivityPeizaiCommitFdest.class);
         TestSupport.idle(() -> "3".equals(text(fdest, R.id.field_pcs)));
         assertEquals("2", text(fdest, R.id.field_awbnocount));
         ListView byFdest = listView(fdest);
@@ -374,6 +378,16 @@ public class LoadingTest {
     private static View row(Activity a, int index) {
         ListView lv = listView(a);
         return lv.getAdapter().getView(index + lv.getHeaderViewsCount(), null, lv);
+    }
+
+    /** The index of the row showing list uid. */
+    private static int indexOf(Activity a, String uid) {
+        for (int i = 0; i < count(listView(a)); i++) {
+            if (uid.equals(((TextView) row(a, i).findViewById(R.id.field_uid)).getText().toString())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + uid);
     }
 
     private static void click(ListView lv, int index) {
