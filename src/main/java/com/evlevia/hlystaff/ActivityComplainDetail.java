@@ -598,7 +598,7 @@ public class ActivityComplainDetail extends Activity implements
 		msgEmpty.setInuser(loginUserName);
 		msgEmpty.setType(1);
 		msgEmpty.setContent("");
-		msgEmpty.setPicurl("drawable://R.drawable.ic_empty");
+		msgEmpty.setPicurl("drawable://" + R.drawable.ic_empty);
 		msgEmpty.setUsercode(loginUserCode);
 		adapter.add(msgEmpty);
 		adapter.notifyDataSetChanged();

@@ -63,8 +63,8 @@ public class ActivityPhoto extends Activity {
         // follows that list.
         ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(ImageUtil.imgUrls);
         pager.setAdapter(pagerAdapter);
-        // Always opens on the first image.
-        pager.setCurrentItem(0);
+        // Opens on the tapped image (the first when it is not in the list).
+        pager.setCurrentItem(ImageUtil.imgUrls.indexOf(url));
     }
 
     @Override

@@ -86,7 +86,7 @@ public class MsgService extends Service implements Runnable {
         try {
 
             ConnectionFactory factory = new ConnectionFactory();
-            factory.setHost("mq.hlystaff.example");
+            factory.setHost(SPUtil.readString(getApplicationContext(), "amqp_host", "mq.hlystaff.example"));
             factory.setPort(5672);
             factory.setUsername("hlystaff");
             factory.setPassword("YOUR_MQ_PASSWORD");
