@@ -74,7 +74,7 @@ public class TalkPart implements Part {
         }
         int last = 0;
         for (JSONObject t : r.store().table("topics")) {
-            last = Math.max(last, Integer.parseInt(t.getString("uid")));
+            last = t.getString("uid").matches("\\d{1,9}") ? Math.max(last, Integer.parseInt(t.getString("uid"))) : last;
         }
         JSONObject t = new JSONObject(true);
         t.put("uid", String.valueOf(last + 1));

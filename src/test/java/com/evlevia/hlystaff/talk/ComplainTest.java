@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -40,6 +42,7 @@ import com.evlevia.hlystaff.model.RuleUser;
 import com.evlevia.hlystaff.services.MsgService;
 import com.evlevia.hlystaff.util.DBUtil;
 import com.evlevia.hlystaff.widget.HackyViewPager;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +51,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -57,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.xutils.DbManager;
@@ -116,13 +121,10 @@ public class ComplainTest {
 
     @Test
     public void postTextAndPhoto() throws Exception {
-        File seedPic = File.createTempFile("seed", ".jpg");
-        seedPic.deleteOnExit();
         topic("9101", "1001-张三,1002-李四");
-        message("9101", 1, "1001", "file://" + seedPic.getAbsolutePath());
+        picture("9101", "file:///data/pics/9101_0.jpg");
         ActivityComplainDetail detail = open("9101");
-        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
-                detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        ListView list = ((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         TestSupport.idle(() -> texts(list).contains("1001-张三"));
 
         ((EditText) detail.findViewById(R.id.field_send)).setText("箱子已拍照");
@@ -154,7 +156,7 @@ public class ComplainTest {
                 .anyMatch(m -> m.getIntValue("type") == 1 && "1002".equals(m.getString("usercode"))));
         List<JSONObject> stored = TestSupport.store().where("chat_msgs", "uid", "9101");
         String picurl = stored.get(stored.size() - 1).getString("picurl");
-        assertTrue(java.util.Arrays.equals(Files.readAllBytes(new File(sent).toPath()),
+        assertTrue(Arrays.equals(Files.readAllBytes(new File(sent).toPath()),
                 Files.readAllBytes(new File(Uri.parse(picurl).getPath()).toPath())));
 
         // the thread shows the uploaded photo; tapping it opens the full-screen view on that picture
@@ -208,8 +210,7 @@ public class ComplainTest {
     public void pushedMessageShown() throws Exception {
         topic("9104", "1001-张三,1002-李四");
         ActivityComplainDetail detail = open("9104");
-        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
-                detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        ListView list = ((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         // the screen (re)starts the chat service; Android would run it
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(MsgService.class.getName(), service.getComponent().getClassName());
@@ -222,6 +223,17 @@ public class ComplainTest {
                 + "&content=" + URLEncoder.encode("请把签收单也拍一下", "UTF-8"));
         assertTrue(reply, JSON.parseObject(reply).getBooleanValue("state"));
         TestSupport.idle(() -> texts(list).contains("请把签收单也拍一下"));
+    }
+
+    @Test
+    public void alarmKeepsChatServiceRunning() {
+        // the application schedules the alarm at start; when it goes off, the chat service is started
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        shadowOf(alarms).fireAlarm(alarm);
+        TestSupport.idle(() -> true);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MsgService.class.getName(), service.getComponent().getClassName());
     }
 
     // --- helpers
@@ -283,12 +295,13 @@ public class ComplainTest {
         TestSupport.store().table("topics").add(t);
     }
 
-    private static void message(String uid, int type, String usercode, String picurl) {
+    /** A picture 张三 posted earlier. */
+    private static void picture(String uid, String picurl) {
         JSONObject m = new JSONObject();
         m.put("uid", uid);
-        m.put("type", type);
-        m.put("inuser", usercode + "-张三");
-        m.put("usercode", usercode);
+        m.put("type", 1);
+        m.put("inuser", "1001-张三");
+        m.put("usercode", "1001");
         m.put("indate", "2024-04-01 09:00:00");
         m.put("content", "");
         m.put("picurl", picurl);
