@@ -25,6 +25,7 @@ public final class Backend {
                 new MainPart(),
                 new RecallPart(),
                 new LoadingPart(),
+                new TalkPart(),
         };
         for (Part p : parts) {
             p.register(s);
