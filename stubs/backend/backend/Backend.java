@@ -23,6 +23,9 @@ public final class Backend {
                 new DictPart(),
                 new DepotPart(),
                 new MainPart(),
+                new RecallPart(),
+                new LoadingPart(),
+                new TalkPart(),
                 new DeliveryPart(),
         };
         for (Part p : parts) {
