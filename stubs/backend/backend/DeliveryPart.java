@@ -40,7 +40,7 @@ public class DeliveryPart implements Part {
         s.onAuth("Order", "ScanPicknoPcs", this::scan);
     }
 
-    /** Consignee and address of each waybill loaded in dispatch uid. */
+    /** Consignee and address of each waybill (known here) loaded in dispatch uid. */
     private Object addresses(Req r) {
         Set<String> awbnos = new LinkedHashSet<>();
         for (JSONObject p : r.store().where("peizai_pcs", "uid", r.p("uid"))) {
@@ -49,6 +49,9 @@ public class DeliveryPart implements Part {
         JSONArray out = new JSONArray();
         for (String awbno : awbnos) {
             JSONObject w = r.store().find("waybills", "awbno", awbno);
+            if (w == null) {
+                continue;
+            }
             JSONObject row = new JSONObject(true);
             row.put("awbno", awbno);
             row.put("pcs", w.getString("pcs"));
@@ -68,7 +71,8 @@ public class DeliveryPart implements Part {
         }
         JSONObject row = (JSONObject) w.clone();
         for (String pic : new String[]{"Jjpicurl_a", "Jjpicurl_b", "Zzpicurl", "signpicurl"}) {
-            row.put(pic, w.getString(pic).isEmpty() ? "" : url + "/" + w.getString(pic));
+            String name = w.getString(pic);
+            row.put(pic, name == null || name.isEmpty() ? "" : url + "/" + name);
         }
         return row;
     }

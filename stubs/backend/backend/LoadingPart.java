@@ -17,6 +17,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 /**
  * Loading lists and their pieces (data/loading.json):
@@ -370,7 +371,15 @@ public class LoadingPart implements Part {
                 rows.add(p);
             }
         }
-        return Reply.ok(rows).put("pcs", String.valueOf(pcsOf(rows))).put("allcount", String.valueOf(rows.size()));
+        List<JSONObject> shown = rows;
+        if (r.p("awbno") == null) {  // the delivery list (no awbno) reads a row's pcs as its waybill's pieces here
+            shown = new ArrayList<>();
+            for (JSONObject p : rows) {
+                int n = pcsOf(rows.stream().filter(q -> p.getString("barcode").equals(q.getString("barcode"))).collect(Collectors.toList()));
+                shown.add(((JSONObject) p.clone()).fluentPut("pcs", String.valueOf(n)));
+            }
+        }
+        return Reply.ok(shown).put("pcs", String.valueOf(pcsOf(rows))).put("allcount", String.valueOf(rows.size()));
     }
 
     /** The pieces of a piece barcode, else of a waybill number. */

@@ -148,7 +148,7 @@ public class DeliveryTest {
     }
 
     @Test
-    public void aLoadShowsItsWaybills() {
+    public void aLoadShowsItsWaybills() throws Exception {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         main.findViewById(R.id.tab3).performClick();
         shadowOf(main.getMainLooper()).idle();
@@ -165,10 +165,21 @@ public class DeliveryTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals("PZ24030101", open.getStringExtra("uid"));
         ActivityOrderPeizaiDetailList load = Robolectric.buildActivity(ActivityOrderPeizaiDetailList.class, open).setup().get();
+        TestSupport.idle(() -> rows(list(load.findViewById(R.id.pull_refresh_list))) == 3);
+        assertEquals("2", text(load.getWindow().getDecorView(), R.id.lbl_total_awbno));
+        assertEquals("3", text(load.getWindow().getDecorView(), R.id.lbl_total_pcs));
+        assertEquals("31.00", text(load.getWindow().getDecorView(), R.id.lbl_total_weight));
         load.findViewById(R.id.btn_scan).performClick();
         Intent camera = shadowOf(load).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals(3, camera.getIntExtra("type", 0));
+        PickOrderTest.scan(camera, "HL10010002-1");
+        Activity pending = Robolectric.buildActivity(ActivityUploadStatusList.class).setup().get();  // 待上传
+        pending.findViewById(R.id.btn_continue_upload).performClick();
+        shadowOf(pending.getMainLooper()).idle();
+        PickOrderTest.runUploadService();
+        TestSupport.idle(() -> PickOrderTest.queue().isEmpty());
+        assertEquals(1, TestSupport.store().find("dispatches", "uid", "PZ24030101").getIntValue("ycount"));
 
         load.findViewById(R.id.btn_address_info).performClick();
         Activity addresses = Robolectric.buildActivity(ActivityAddressInfoList.class, shadowOf(load).getNextStartedActivity()).setup().get();

@@ -3,7 +3,6 @@ package com.evlevia.hlystaff.delivery;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -39,11 +38,8 @@ import org.xutils.x;
 @RunWith(RobolectricTestRunner.class)
 public class PickOrderTest {
     private static final int W = 480, H = 160;
-    private Application app;
-
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
         TestSupport.login("1001", "123456");
     }
 
@@ -98,7 +94,7 @@ public class PickOrderTest {
     }
 
     /** Shows the code to the camera screen the intent opens, then leaves it. */
-    private void scan(Intent camera, String code) throws Exception {
+    static void scan(Intent camera, String code) throws Exception {
         ActivityController<CaptureActivity> c = Robolectric.buildActivity(CaptureActivity.class, camera).setup();
         BitMatrix m = new MultiFormatWriter().encode(code, BarcodeFormat.CODE_128, W, H);
         byte[] yuv = new byte[W * H * 3 / 2];
@@ -112,9 +108,9 @@ public class PickOrderTest {
     }
 
     /** The broadcast reached ScanReceiver, which started UploadService: run it as Android would. */
-    private void runUploadService() {
+    static void runUploadService() {
         Intent started;
-        while ((started = shadowOf(app).getNextStartedService()) != null) {
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (UploadService.class.getName().equals(started.getComponent().getClassName())) {
                 Robolectric.buildService(UploadService.class, started).create().startCommand(0, 1);
                 return;
@@ -123,9 +119,9 @@ public class PickOrderTest {
         throw new AssertionError("UploadService was not started");
     }
 
-    private List<ScanHistory> queue() {
+    static List<ScanHistory> queue() {
         try {
-            List<ScanHistory> rows = x.getDb(DBUtil.getDbConfig(app)).selector(ScanHistory.class).findAll();
+            List<ScanHistory> rows = x.getDb(DBUtil.getDbConfig(RuntimeEnvironment.getApplication())).selector(ScanHistory.class).findAll();
             return rows == null ? java.util.Collections.<ScanHistory>emptyList() : rows;
         } catch (Exception e) {
             throw new AssertionError(e);
