@@ -77,7 +77,7 @@ public class FragmentMessage extends Fragment implements AppsHttpRequest.AppsHtt
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // named, as the home menu starts screens
-                Intent intent = new Intent().setClassName(getActivity(), "com.evlevia.hlystaff.ActivityComplainDetail");
+                Intent intent = new Intent(getActivity(), ActivityComplainDetail.class);
                 intent.putExtra("model", (Complain) parent.getItemAtPosition(position));
                 startActivity(intent);
             }

@@ -30,6 +30,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlevia.hlystaff.ActivityCamera;
 import com.evlevia.hlystaff.ActivityComplainAdd;
 import com.evlevia.hlystaff.ActivityComplainDetail;
+import com.evlevia.hlystaff.ActivityMain;
 import com.evlevia.hlystaff.ActivityMemberAdd;
 import com.evlevia.hlystaff.ActivityMemberDel;
 import com.evlevia.hlystaff.ActivityPhoto;
@@ -41,6 +42,8 @@ import com.evlevia.hlystaff.model.Employee;
 import com.evlevia.hlystaff.model.RuleUser;
 import com.evlevia.hlystaff.services.MsgService;
 import com.evlevia.hlystaff.util.DBUtil;
+import com.evlevia.hlystaff.util.DateUtil;
+import com.evlevia.hlystaff.util.SPUtil;
 import com.evlevia.hlystaff.widget.HackyViewPager;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -117,6 +120,14 @@ public class ComplainTest {
         assertEquals("1001-张三,1002-李四,1003-王五", topic.getString("participants"));
         assertEquals("外包装受潮", topic.getString("title"));
         assertEquals(0, topic.getIntValue("state"));
+
+        // listed on the Message tab, among the topics still open
+        SPUtil.setLastSyncDate(RuntimeEnvironment.getApplication(), DateUtil.getNow());
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        main.findViewById(R.id.tab5).performClick();
+        TestSupport.idle(() -> main.findViewById(R.id.pull_refresh_list) != null);
+        ListView topics = ((PullToRefreshListView) main.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        TestSupport.idle(() -> texts(topics).contains("外包装受潮"));
     }
 
     @Test
