@@ -184,6 +184,11 @@ public class ActivityPreReceiveDetail extends AppCompatActivity implements View.
         clearData();
 
         loadData();
+        // the scale chosen in ActivitySettingScale, when the scale is switched on there
+        mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (SPUtil.readBoolean(this, "SHARE_USE_BLTH_SCALE", false) && !"".equals(scale_address)) {
+            connect(mBluetoothAdapter.getRemoteDevice(scale_address));
+        }
 
     }
 
@@ -441,6 +446,8 @@ public class ActivityPreReceiveDetail extends AppCompatActivity implements View.
 
         btn_get_awbno = (Button) findViewById(R.id.btn_get_awbno);
         btn_get_awbno.setOnClickListener(this);
+        findViewById(R.id.btn_cal_fee).setOnClickListener(this);
+        findViewById(R.id.btn_cal_weight).setOnClickListener(this);
 
         field_barcode = (TextView) findViewById(R.id.field_barcode);
         field_awbno = (TextView) findViewById(R.id.field_awbno);

@@ -561,11 +561,11 @@ public class ActivitySiteReceive extends AppCompatActivity implements View.OnCli
 	}
 
 	public void saveData() {
-		// Calls save() for each listed row. A failing row is logged and the loop carries on with
-		// the rest.
+		// Saves each listed row (scanToList stored it already, so this updates it). A failing row
+		// is logged and the loop carries on with the rest.
 		for (SiteReceive orderScan : listOrder) {
 			try {
-				db.save(orderScan);
+				db.saveOrUpdate(orderScan);
 			} catch (DbException e) {
 				e.printStackTrace();
 			}

@@ -358,6 +358,7 @@ public class ActivitySiteReceiveLangF extends AppCompatActivity {
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
             }
         });
+        initViewSpinner();
 
     }
 

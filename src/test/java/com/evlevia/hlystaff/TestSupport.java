@@ -44,7 +44,7 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in if needed, saves its address as SPUtil.setServer does; returns it. */
+    /** Starts the stand-in if needed, saves its address as SPUtil.setServer does, with its WMS, AMQP and SMTP settings; returns it. */
     public static synchronized String start() {
         try {
             if (server == null) {
@@ -56,7 +56,8 @@ public final class TestSupport {
         String url = server.url();
         prefs("SP_HLY").edit().putBoolean("server_type", true).putString("server_prod_url", url)
                 .putString("server_test_url", url).putString("server_wms_url", url + "/Interface/")
-                .putString("amqp_host", "127.0.0.1").commit();
+                .putString("amqp_host", "127.0.0.1")
+                .putString("send_email_port", server.store().table("smtp").get(0).getString("port")).commit();
         return url;
     }
 

@@ -1,5 +1,9 @@
 package com.evlevia.hlystaff.email;
 
+import com.evlevia.hlystaff.util.SPUtil;
+
+import org.xutils.x;
+
 public class EmailUtil {
 
     private final static String TAG = "EmailUtil";
@@ -36,7 +40,7 @@ public class EmailUtil {
         // becomes the body text, and each filePath entry becomes one attachment.
         MailSenderInfo mailInfo = new MailSenderInfo();
         mailInfo.setMailServerHost(host_smtp);
-        mailInfo.setMailServerPort("25");
+        mailInfo.setMailServerPort(SPUtil.readString(x.app(), "send_email_port", "25"));
         mailInfo.setValidate(true);
 
         mailInfo.setUserName(mail);//发送邮件帐号

@@ -111,11 +111,6 @@ public class PrintService extends Service {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
 
-            Intent _Intent = new Intent();
-            _Intent.setAction(action);
-            _Intent.setPackage("com.evlevia.hlystaff.*");
-            sendBroadcast(_Intent);
-
             switch (action) {
                 case "action_connect_state":
                     int state = intent.getIntExtra("state", -1);
