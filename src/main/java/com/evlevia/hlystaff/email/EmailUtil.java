@@ -1,8 +1,7 @@
 package com.evlevia.hlystaff.email;
 
+import com.evlevia.hlystaff.MyApplication;
 import com.evlevia.hlystaff.util.SPUtil;
-
-import org.xutils.x;
 
 public class EmailUtil {
 
@@ -40,7 +39,7 @@ public class EmailUtil {
         // becomes the body text, and each filePath entry becomes one attachment.
         MailSenderInfo mailInfo = new MailSenderInfo();
         mailInfo.setMailServerHost(host_smtp);
-        mailInfo.setMailServerPort(SPUtil.readString(x.app(), "send_email_port", "25"));
+        mailInfo.setMailServerPort(SPUtil.readString(MyApplication.getContext(), "send_email_port", "25"));
         mailInfo.setValidate(true);
 
         mailInfo.setUserName(mail);//发送邮件帐号

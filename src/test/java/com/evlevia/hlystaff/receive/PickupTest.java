@@ -12,7 +12,6 @@ import android.bluetooth.BluetoothSocket;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -86,9 +85,7 @@ public class PickupTest {
 
         ActivityPreReceive list = Robolectric.buildActivity(ActivityPreReceive.class).setup().get();
         TestSupport.idle(() -> !text(list, R.id.txt_totalcount).isEmpty());
-        TextView search = list.findViewById(R.id.field_awbno);
-        search.setText("9601");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ReceiveTest.scan(list.findViewById(R.id.field_awbno), "9601");
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         TestSupport.idle(() -> text(list, R.id.txt_totalcount).equals("共 1  记录"));
         int first = rows.getHeaderViewsCount();

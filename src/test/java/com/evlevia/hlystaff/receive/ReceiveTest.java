@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.hlystaff.ActivityMain;
-import com.evlevia.hlystaff.ActivityReceiveList;
 import com.evlevia.hlystaff.R;
 import com.evlevia.hlystaff.TestSupport;
 import com.evlevia.hlystaff.model.Dest;
@@ -99,7 +99,27 @@ public class ReceiveTest {
         shadowOf(main).receiveResult(started, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
-    private static String latestDialogTitle() {
+    /** Taps the menu tile labelled tile (FragmentHome and the *Home screens) and starts what it opens. */
+    static Activity open(Activity from, String tile) throws Exception {
+        GridView menu = from.findViewById(R.id.gridView1);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View cell = menu.getAdapter().getView(i, null, menu);
+            if (tile.equals(((TextView) cell.findViewById(R.id.txt_item_text)).getText().toString())) {
+                menu.performItemClick(cell, i, i);
+            }
+        }
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    /** The handheld scanner: the code, then Enter, into the field. */
+    static void scan(View field, String code) {
+        ((TextView) field).setText(code);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    static String latestDialogTitle() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         return d == null ? null : shadowOf(d).getTitle().toString();
     }
@@ -172,15 +192,8 @@ public class ReceiveTest {
     }
 
     @Test
-    public void homeTileListsTheReceivedWaybills() {
-        GridView menu = main.findViewById(R.id.gridView1);
-        int tile = 0;
-        while (!"收货查询".equals(((TextView) menu.getAdapter().getView(tile, null, menu).findViewById(R.id.txt_item_text)).getText())) {
-            tile++;
-        }
-        menu.performItemClick(menu.getAdapter().getView(tile, null, menu), tile, tile);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        Activity list = Robolectric.buildActivity(ActivityReceiveList.class, started).setup().get();
+    public void homeTileListsTheReceivedWaybills() throws Exception {
+        Activity list = open(main, "收货查询");
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         TestSupport.idle(() -> rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount() + 1);
 
