@@ -26,6 +26,7 @@ public final class Backend {
                 new RecallPart(),
                 new LoadingPart(),
                 new TalkPart(),
+                new ReceivePart(),
         };
         for (Part p : parts) {
             p.register(s);
