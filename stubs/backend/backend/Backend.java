@@ -21,6 +21,7 @@ public final class Backend {
         Part[] parts = {
                 new LoginPart(),
                 new DictPart(),
+                new PrintPart(),
         };
         for (Part p : parts) {
             p.register(s);

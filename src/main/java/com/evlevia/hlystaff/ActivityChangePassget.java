@@ -954,7 +954,7 @@ public class ActivityChangePassget extends AppCompatActivity implements View.OnC
                     break;
                 case 7:
                     if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl] != null
-                            || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].getConnState()) {
+                            && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].getConnState()) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].closePort(printer_lbl);
                         Utils.toast(ActivityChangePassget.this, getString(R.string.str_disconnect_success));
                     }

@@ -893,7 +893,7 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
                     break;
                 case CONN_STATE_DISCONN:
                     if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl] != null
-                            || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].getConnState()) {
+                            && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].getConnState()) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].closePort(printer_lbl);
                         Utils.toast(ActivityPrintCommon.this, getString(R.string.str_disconnect_success));
                     }

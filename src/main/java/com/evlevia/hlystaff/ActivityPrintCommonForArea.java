@@ -285,6 +285,8 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
         btn_print.setOnClickListener(this);
         btn_connect = (Button) findViewById(R.id.btn_connect);
         btn_connect.setOnClickListener(this);
+        btn_Search = (Button) findViewById(R.id.btn_Search);
+        btn_Search.setOnClickListener(this);
 
         TextView btn_back = (TextView) findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
@@ -648,6 +650,8 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
         params.addQueryStringParameter("deviceid", SPUtil.getDeviceId(this));
         params.addQueryStringParameter("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         params.addQueryStringParameter("client_os", "android");
+        params.addQueryStringParameter("indate", txt_date.getText().toString()); // 日期
+        params.addQueryStringParameter("mergearea", spinner_danwei.getSelectedItem().toString()); // 开单部门
         params.setMultipart(false);
         params.setConnectTimeout(1000 * 60);
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -740,7 +744,7 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
         switch (v.getId()) {
             case R.id.txt_date:
                 Calendar c = Calendar.getInstance();// 当前日期
-                c.setTime(DateUtil.formatDate(txt_date.getText().toString(), "yy年MM月dd日"));
+                c.setTime(DateUtil.formatDate(txt_date.getText().toString(), "yyyy-MM-dd"));
 
 
                 DatePickerDialog dpDialog;
@@ -749,6 +753,9 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
                         c.get(Calendar.YEAR), c.get(Calendar.MONTH), c
                         .get(Calendar.DAY_OF_MONTH));
                 dpDialog.show();
+                break;
+            case R.id.btn_Search:
+                loadData();
                 break;
             case R.id.btn_print:
                 // The button text stands in for the connection state. It starts with "断开" only

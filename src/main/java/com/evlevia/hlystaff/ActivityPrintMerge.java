@@ -176,7 +176,7 @@ public class ActivityPrintMerge extends AppCompatActivity implements View.OnClic
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 7://断开连接
-                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()) {
+                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].closePort(0);
                         Utils.toast(ActivityPrintMerge.this, getString(R.string.str_disconnect_success));
                     }

@@ -1077,7 +1077,7 @@ public class ActivityPrintTest extends AppCompatActivity implements View.OnClick
                     Utils.toast(ActivityPrintTest.this, getString(R.string.str_cann_printer));
                     break;
                 case 7://断开连接
-                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()) {
+                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].closePort(0);
                         Utils.toast(ActivityPrintTest.this, getString(R.string.str_disconnect_success));
                     }

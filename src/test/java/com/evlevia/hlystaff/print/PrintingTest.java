@@ -1,0 +1,207 @@
+package com.evlevia.hlystaff.print;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.evlevia.hlystaff.ActivityChangePassget;
+import com.evlevia.hlystaff.ActivityMain;
+import com.evlevia.hlystaff.ActivityPrintCommon;
+import com.evlevia.hlystaff.ActivityPrintCommonForArea;
+import com.evlevia.hlystaff.FragmentHome;
+import com.evlevia.hlystaff.R;
+import com.evlevia.hlystaff.TestSupport;
+import com.evlevia.hlystaff.model.PassGet;
+import com.evlevia.hlystaff.printer.ConnMoreDevicesActivity;
+import com.evlevia.hlystaff.printer.PrinterTestSupport;
+import com.evlevia.hlystaff.util.DBUtil;
+import com.evlevia.hlystaff.util.SPUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.xutils.DbManager;
+import org.xutils.x;
+
+/** Label and receipt printing: the printer setup and each kind of print screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PrintingTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.login("1001", "123456");
+    }
+
+    /** Taps the home menu tile with this text and returns the intent it starts. */
+    private Intent homeTile(String text) {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        FragmentHome home = (FragmentHome) main.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+        GridView grid = home.getView().findViewById(R.id.gridView1);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (text.equals(((TextView) cell.findViewById(R.id.txt_item_text)).getText().toString())) {
+                grid.performItemClick(cell, i, i);
+                return shadowOf(main).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no tile " + text);
+    }
+
+    /** Pairs the label printer and saves it as printer.ConnMoreDevicesActivity does. */
+    private PrinterTestSupport.SocketBytes labelPrinter() throws Exception {
+        PrinterTestSupport.SocketBytes out = PrinterTestSupport.pairPrinter(PrinterTestSupport.MAC);
+        SPUtil.saveMacToDB(app, 0, PrinterTestSupport.MAC);
+        return out;
+    }
+
+    /** Starts a print screen and waits for its delayed connect (btn_connect reads 断开). */
+    private <T extends Activity> T connected(Class<T> screen) throws Exception {
+        T activity = Robolectric.buildActivity(screen, new Intent()).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Button connect = activity.findViewById(R.id.btn_connect);
+        PrinterTestSupport.idleUntil(() -> connect.getText().toString().startsWith("断开"));
+        assertEquals("断开", connect.getText().toString());
+        return activity;
+    }
+
+    /** The scanner types the code and Enter into the field. */
+    private static void scan(EditText field, String code) {
+        field.setText(code);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** The list of a PullToRefreshListView once it holds rows (its loading header aside). */
+    private static ListView rows(Activity activity, int rows) {
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        TestSupport.idle(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == rows);
+        return list;
+    }
+
+    /** Saves the transport types that ActivityDownloadData keeps in the local database. */
+    private void passTypes() throws Exception {
+        DbManager db = x.getDb(DBUtil.getDbConfig(app));
+        db.delete(PassGet.class);
+        db.save(new PassGet("现付", "空运", 0));
+        db.save(new PassGet("月结", "空运", 0));
+        db.save(new PassGet("到付", "汽运", 0));
+    }
+
+    private static void click(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    @Test
+    public void printerSetupSavesConnectsAndPrintsATestLabel() throws Exception {
+        PrinterTestSupport.SocketBytes out = PrinterTestSupport.pairPrinter(PrinterTestSupport.MAC);
+        Intent intent = homeTile("打印设置");
+        ConnMoreDevicesActivity setup = Robolectric.buildActivity(ConnMoreDevicesActivity.class, intent).setup().get();
+
+        ListView printers = setup.findViewById(R.id.lv_printer_lists);
+        click(printers, 0);
+        ListView devices = ShadowDialog.getLatestDialog().findViewById(R.id.lvPairedDevices);
+        assertEquals(PrinterTestSupport.MAC, devices.getAdapter().getItem(0));
+        click(devices, 0);
+        assertEquals(PrinterTestSupport.MAC, SPUtil.readMacFromDB(app, 0));
+
+        PrinterTestSupport.idleUntil(() -> printers.getAdapter().getView(0, null, printers)
+                .<TextView>findViewById(R.id.tvInfo).getText().toString().endsWith("已连接"));
+        setup.findViewById(R.id.btnPrint).performClick();
+        assertTrue(out.text(), out.text().contains("TEXT 20,120,\"TSS24.BF2\",0,1,1,\"打印机：" + PrinterTestSupport.MAC + "\"\r\n"));
+        assertTrue(out.text(), out.text().endsWith("PRINT 1,1\r\n"));
+    }
+    @Test
+    public void commonLabelsPrintTheWaybillsPieces() throws Exception {
+        PrinterTestSupport.SocketBytes out = labelPrinter();
+        Activity screen = connected(ActivityPrintCommon.class);
+        scan(screen.findViewById(R.id.field_barcode), "880000102");
+        rows(screen, 2);
+        ((CheckBox) screen.findViewById(R.id.chk_all)).setChecked(true);
+        screen.findViewById(R.id.btn_print).performClick();
+
+        String text = out.text();
+        assertTrue(text, text.contains("BARCODE 20,40,\"EAN128\",80,0,0,3,6,\"880000101\"\r\n"));
+        assertTrue(text, text.contains("TEXT 20,280,\"TSS24.BF2\",0,1,1,\"运单号：8800001   件数: 2-2 (A)\"\r\n"));
+        assertTrue(text, text.contains("TEXT 200,175,\"TSS24.BF2\",0,3,3,\"广州-1线\"\r\n"));
+        assertTrue(text, text.contains("TEXT 350,100,\"TSS24.BF2\",0,1,1,\"空运/现付\"\r\n"));
+        assertEquals(2, text.split("PRINT 1,1").length - 1);
+    }
+
+    @Test
+    public void printingWithNoPrinterSetShowsTheMessage() {
+        Activity screen = Robolectric.buildActivity(ActivityPrintCommon.class, new Intent()).setup().get();
+        assertEquals("请先配置好端口信息", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.btn_print).performClick();
+        assertEquals("打印机未连接！！！", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.btn_connect).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请先配置好端口信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("连接", ((Button) screen.findViewById(R.id.btn_connect)).getText().toString());
+    }
+
+    @Test
+    public void reprintAfterATypeChangePrintsTheNewType() throws Exception {
+        passTypes();
+        PrinterTestSupport.SocketBytes out = labelPrinter();
+        Activity screen = connected(ActivityChangePassget.class);
+        scan(screen.findViewById(R.id.field_barcode), "8800002");
+        ListView list = rows(screen, 3);
+        list.performItemClick(list, list.getHeaderViewsCount() + 1, 1);
+        Spinner passes = screen.findViewById(R.id.spinner_passget);
+        passes.setSelection(2); // 全部, 汽运, 空运 as the local table orders them
+        assertEquals("空运", passes.getSelectedItem().toString());
+        screen.findViewById(R.id.btn_save).performClick();
+        TestSupport.idle(() -> out.text().contains("PRINT"));
+
+        assertEquals("空运", TestSupport.store().find("print_pieces", "barcode", "880000202").getString("pass"));
+        assertEquals(null, TestSupport.store().find("print_pieces", "barcode", "880000201").getString("pass"));
+        String text = out.text();
+        assertTrue(text, text.contains("TEXT 20,125,\"TSS24.BF2\",0,1,1,\"子单号：880000202 ()\"\r\n"));
+        assertTrue(text, text.contains("TEXT 350,100,\"TSS24.BF2\",0,1,1,\"空运/到付\"\r\n"));
+        assertTrue(text, text.contains("TEXT 150,175,\"TSS24.BF2\",0,2,2,\"深圳(东莞)\"\r\n"));
+        assertEquals(1, text.split("PRINT 1,1").length - 1);
+    }
+
+    @Test
+    public void departmentLabelsOfADayPrint() throws Exception {
+        PrinterTestSupport.SocketBytes out = labelPrinter();
+        Activity screen = connected(ActivityPrintCommonForArea.class);
+        ((TextView) screen.findViewById(R.id.txt_date)).setText("2024-5-23");
+        Spinner areas = screen.findViewById(R.id.spinner_danwei);
+        TestSupport.idle(() -> areas.getCount() == 2);
+        areas.setSelection(1);
+        screen.findViewById(R.id.btn_Search).performClick();
+        ListView list = rows(screen, 2);
+        list.performItemClick(list, list.getHeaderViewsCount(), 0);
+        screen.findViewById(R.id.btn_print).performClick();
+
+        String text = out.text();
+        assertTrue(text, text.contains("BARCODE 20,40,\"EAN128\",80,0,0,3,6,\"880000401\"\r\n"));
+        assertTrue(text, text.contains("TEXT 20,310,\"TSS24.BF2\",0,1,1,\"收货人：周八(13800000004)\"\r\n"));
+        assertEquals(1, text.split("PRINT 1,1").length - 1);
+    }
+}
