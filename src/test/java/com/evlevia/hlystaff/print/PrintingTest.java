@@ -15,16 +15,32 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evlevia.hlystaff.ActivityChangePassget;
 import com.evlevia.hlystaff.ActivityMain;
+import com.evlevia.hlystaff.ActivityPickPrint;
+import com.evlevia.hlystaff.ActivityPrintLabelChangsha;
+import com.evlevia.hlystaff.ActivityPrintLabelSearch;
+import com.evlevia.hlystaff.ActivityPrintMerge;
+import com.evlevia.hlystaff.ActivityPrintMergeDelete;
+import com.evlevia.hlystaff.ActivityPrintMergeSearch;
+import com.evlevia.hlystaff.ActivityPrintMergeSearchDetail;
+import com.evlevia.hlystaff.ActivityPrintTest;
+import com.evlevia.hlystaff.ActivitySetting;
 import com.evlevia.hlystaff.ActivityPrintCommon;
 import com.evlevia.hlystaff.ActivityPrintCommonForArea;
 import com.evlevia.hlystaff.FragmentHome;
 import com.evlevia.hlystaff.R;
 import com.evlevia.hlystaff.TestSupport;
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.hlystaff.model.Dest;
+import com.evlevia.hlystaff.model.GuestInfo;
+import com.evlevia.hlystaff.model.GuestInfoNet;
+import com.evlevia.hlystaff.model.MergeAwbnoSearch;
 import com.evlevia.hlystaff.model.PassGet;
 import com.evlevia.hlystaff.printer.ConnMoreDevicesActivity;
 import com.evlevia.hlystaff.printer.PrinterTestSupport;
@@ -32,6 +48,11 @@ import com.evlevia.hlystaff.util.DBUtil;
 import com.evlevia.hlystaff.util.SPUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import com.obm.mylibrary.PrintConnect;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -40,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -203,5 +225,179 @@ public class PrintingTest {
         assertTrue(text, text.contains("BARCODE 20,40,\"EAN128\",80,0,0,3,6,\"880000401\"\r\n"));
         assertTrue(text, text.contains("TEXT 20,310,\"TSS24.BF2\",0,1,1,\"收货人：周八(13800000004)\"\r\n"));
         assertEquals(1, text.split("PRINT 1,1").length - 1);
+    }
+    @Test
+    public void customerBoxLabelsPrintTheNewWaybill() throws Exception {
+        passTypes();
+        x.getDb(DBUtil.getDbConfig(app)).save(new Dest("广州", "GZ", ""));
+        PrinterTestSupport.SocketBytes out = labelPrinter();
+        Activity screen = connected(ActivityPrintLabelChangsha.class);
+        Button download = screen.findViewById(R.id.btn_downloadData);
+        download.performClick();
+        TestSupport.idle(download::isEnabled);
+
+        EditText search = screen.findViewById(R.id.field_search);
+        scan(search, "BX2405200001");
+        scan(search, "hx01");
+        assertEquals("CS001", ((TextView) screen.findViewById(R.id.field_guestid)).getText().toString());
+        ((EditText) screen.findViewById(R.id.field_pcs)).setText("2");
+        screen.findViewById(R.id.btn_print).performClick();
+        TestSupport.idle(() -> out.text().split("PRINT 1,1").length == 4);
+
+        JSONObject waybill = TestSupport.store().find("print_waybills", "scanbarcode", "BX2405200001");
+        String awbno = waybill.getString("awbno");
+        assertEquals("空运", waybill.getString("pass"));
+        String text = out.text();
+        assertTrue(text, text.contains("TEXT 20,125,\"TSS24.BF2\",0,1,1,\"运单标签:" + awbno + " (00001)\"\r\n"));
+        assertTrue(text, text.contains("BARCODE 20,40,\"EAN128\",80,0,0,3,6,\"" + awbno + "02\"\r\n"));
+        assertTrue(text, text.contains("TEXT 20,280,\"TSS24.BF2\",0,1,1,\"运单号：" + awbno + "   件数: 2-2 (华兴)\"\r\n"));
+        assertTrue(text, text.contains("TEXT 200,175,\"TSS24.BF2\",0,3,3,\"广州-1线\"\r\n"));
+    }
+
+    @Test
+    public void mergeLabelPrintsTheNewBox() throws Exception {
+        PrinterTestSupport.SocketBytes out = labelPrinter();
+        Activity screen = connected(ActivityPrintMerge.class);
+        merge(screen, "880000301", "880000302");
+        screen.findViewById(R.id.btn_print).performClick();
+        TestSupport.idle(() -> out.text().contains("PRINT 1,1"));
+
+        List<JSONObject> box = TestSupport.store().where("print_merges", "awbno", "8800003");
+        assertEquals(2, box.size());
+        String text = out.text();
+        assertTrue(text, text.contains("TEXT 20,125,\"TSS24.BF2\",0,1,1,\"合箱号：" + box.get(0).getString("mbarcode") + "\"\r\n"));
+        assertTrue(text, text.contains("TEXT 20,280,\"TSS24.BF2\",0,1,1,\"单号：8800003   加急  (华兴汽配)\"\r\n"));
+        assertTrue(text, text.contains("TEXT 20,240,\"TSS24.BF2\",0,1,1,\"易碎\"\r\n"));
+    }
+
+    /** Scans the barcodes into the merge screen's list. */
+    private static void merge(Activity screen, String... barcodes) {
+        TextView count = screen.findViewById(R.id.field_count_barcodes);
+        for (int i = 0; i < barcodes.length; i++) {
+            scan(screen.findViewById(R.id.field_search), barcodes[i]);
+            String shown = "(" + (i + 1) + ")";
+            TestSupport.idle(() -> count.getText().toString().equals(shown));
+        }
+    }
+
+    @Test
+    public void mergeAndMergeDeleteChangeWhatTheSearchShows() throws Exception {
+        Activity merge = Robolectric.buildActivity(ActivityPrintMerge.class, new Intent()).setup().get();
+        merge(merge, "880000601", "880000602", "880000603");
+        merge.findViewById(R.id.btn_save).performClick();
+        TestSupport.idle(() -> TestSupport.store().where("print_merges", "awbno", "8800006").size() == 3);
+        String mbarcode = TestSupport.store().find("print_merges", "awbno", "8800006").getString("mbarcode");
+
+        Activity search = Robolectric.buildActivity(ActivityPrintMergeSearch.class, new Intent()).setup().get();
+        searched(search, mbarcode, "880000603,880000602,880000601");
+        ListView boxes = rows(search, 1);
+        int first = boxes.getHeaderViewsCount();
+        boxes.performItemClick(boxes.getAdapter().getView(first, null, boxes), first, 0);
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(mbarcode, detail.getStringExtra("mbarcode"));
+        rows(Robolectric.buildActivity(ActivityPrintMergeSearchDetail.class, detail).setup().get(), 3);
+
+        Activity delete = Robolectric.buildActivity(ActivityPrintMergeDelete.class, new Intent()).setup().get();
+        EditText field = delete.findViewById(R.id.field_mbarcode);
+        scan(field, mbarcode);
+        rows(delete, 3);
+        ((RadioButton) delete.findViewById(R.id.rdo_deleteitem)).setChecked(true);
+        scan(field, "880000602");
+        rows(delete, 2);
+        searched(search, mbarcode, "880000603,880000601");
+
+        delete.findViewById(R.id.btn_save).performClick();
+        rows(delete, 0);
+        searched(search, mbarcode, "");
+        assertTrue(TestSupport.store().where("print_merges", "awbno", "8800006").isEmpty());
+    }
+
+    /** Searches a box on the merge search screen until it shows these barcodes ("" for no box). */
+    private static void searched(Activity search, String mbarcode, String barcodes) {
+        ListView list = ((PullToRefreshListView) search.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        scan(search.findViewById(R.id.field_mbarcode), mbarcode);
+        TestSupport.idle(() -> {
+            StringBuilder shown = new StringBuilder();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) instanceof MergeAwbnoSearch) {
+                    shown.append(((MergeAwbnoSearch) list.getAdapter().getItem(i)).getBarcode());
+                }
+            }
+            return shown.toString().equals(barcodes);
+        });
+    }
+
+    @Test
+    public void printTestPrintsItsTestLabel() throws Exception {
+        PrinterTestSupport.SocketBytes out = labelPrinter();
+        Activity screen = connected(ActivityPrintTest.class);
+        screen.findViewById(R.id.btn_print).performClick();
+
+        String text = out.text();
+        assertTrue(text, text.contains("TEXT 20,125,\"TSS24.BF2\",0,1,1,\"合箱号：987\"\r\n"));
+        assertTrue(text, text.endsWith("PRINT 1,1\r\nSOUND 2,100\r\nCASHDRAWER 1,255,255\r\n"));
+    }
+
+    @Test
+    public void pickUpTicketPrintsTheRouteOnTheBuiltInPrinter() throws Exception {
+        passTypes();
+        x.getDb(DBUtil.getDbConfig(app)).save(new Dest("广州", "GZ", ""));
+        Activity screen = Robolectric.buildActivity(ActivityPickPrint.class, new Intent()).setup().get();
+        RadioGroup passes = screen.findViewById(R.id.group_passget);
+        for (int i = 0; i < passes.getChildCount(); i++) {
+            if ("空运".equals(((RadioButton) passes.getChildAt(i)).getText().toString())) {
+                passes.getChildAt(i).performClick();
+            }
+        }
+        ((EditText) screen.findViewById(R.id.txt_search)).setText("gz");
+        screen.findViewById(R.id.btn_search).performClick();
+        TextView no = screen.findViewById(R.id.txt_no);
+        TestSupport.idle(() -> no.getText().length() > 0);
+        screen.findViewById(R.id.btn_print).performClick();
+
+        Field printer = ActivityPickPrint.class.getDeclaredField("mPrintConnect");
+        printer.setAccessible(true);
+        String line = "--------------------------------\n";
+        assertEquals("\n   广州A12\n" + line + "广州(白云)\n" + line + "广州分拨 - " + no.getText() + "\r",
+                ((ByteArrayOutputStream) ((PrintConnect) printer.get(screen)).os).toString("GB18030"));
+    }
+
+    @Test
+    public void pickUpSettingSavesTheLabelSpace() {
+        Activity pick = Robolectric.buildActivity(ActivityPickPrint.class, new Intent()).setup().get();
+        pick.findViewById(R.id.btn_setting).performClick();
+        assertTrue(pick.isFinishing());
+        ActivityController<ActivitySetting> setting = Robolectric.buildActivity(ActivitySetting.class,
+                shadowOf(pick).getNextStartedActivity()).setup();
+        scan(setting.get().findViewById(R.id.txt_printer_label_space), "30");
+        assertTrue(setting.get().isFinishing());
+        setting.pause();
+        assertEquals(30, (int) SPUtil.readInt(app, "printer_label_space", 47));
+    }
+
+    @Test
+    public void customerSearchFindsShopsAndNetCustomers() throws Exception {
+        DbManager db = x.getDb(DBUtil.getDbConfig(app));
+        db.delete(GuestInfo.class);
+        db.delete(GuestInfoNet.class);
+        for (JSONObject g : TestSupport.store().table("guests")) {
+            db.save(g.toJavaObject(GuestInfo.class));
+        }
+        for (JSONObject g : TestSupport.store().table("guests_net")) {
+            db.save(g.toJavaObject(GuestInfoNet.class));
+        }
+        Activity screen = Robolectric.buildActivity(ActivityPrintLabelSearch.class, new Intent()).setup().get();
+        TextView found = screen.findViewById(R.id.field_currentpcs);
+        assertEquals("共 2 条", found.getText().toString());
+        scan(screen.findViewById(R.id.field_search), "湘江");
+        assertEquals("共 1 条", found.getText().toString());
+        ListView shops = rows(screen, 1);
+        assertEquals("CS002", ((GuestInfo) shops.getAdapter().getItem(shops.getHeaderViewsCount())).getGuestid());
+
+        ((EditText) screen.findViewById(R.id.field_search)).setText("");
+        ((RadioButton) screen.findViewById(R.id.rdo_type_2)).setChecked(true);
+        assertEquals("共 1 条", found.getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.pull_refresh_list_net).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.pull_refresh_list).getVisibility());
     }
 }
