@@ -240,7 +240,8 @@ public class PrintPart implements Part {
         }
         row.put("cojc", g.getString("cojc") == null ? "" : g.getString("cojc"));
         row.put("pcs", w.get("pc"));
-        return settings(Reply.ok(new JSONArray().fluentAdd(row)), g).put("serialnumber", w.get("serialnumber"));
+        // the one label only, no summary label
+        return settings(Reply.ok(new JSONArray().fluentAdd(row)), g).put("firstbarcode", "0").put("serialnumber", w.get("serialnumber"));
     }
 
     /** Merges pieces of one waybill into a new box; answers the box label's data. */

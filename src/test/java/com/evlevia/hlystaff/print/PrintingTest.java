@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -43,6 +44,7 @@ import com.evlevia.hlystaff.model.GuestInfoNet;
 import com.evlevia.hlystaff.model.MergeAwbnoSearch;
 import com.evlevia.hlystaff.model.PassGet;
 import com.evlevia.hlystaff.printer.ConnMoreDevicesActivity;
+import com.evlevia.hlystaff.printer.DeviceConnFactoryManager;
 import com.evlevia.hlystaff.printer.PrinterTestSupport;
 import com.evlevia.hlystaff.util.DBUtil;
 import com.evlevia.hlystaff.util.SPUtil;
@@ -62,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -124,13 +127,15 @@ public class PrintingTest {
         return list;
     }
 
-    /** Saves the transport types that ActivityDownloadData keeps in the local database. */
-    private void passTypes() throws Exception {
+    /** Saves the transport types and a destination as ActivityDownloadData keeps them locally. */
+    private void baseData() throws Exception {
         DbManager db = x.getDb(DBUtil.getDbConfig(app));
         db.delete(PassGet.class);
+        db.delete(Dest.class);
         db.save(new PassGet("现付", "空运", 0));
         db.save(new PassGet("月结", "空运", 0));
         db.save(new PassGet("到付", "汽运", 0));
+        db.save(new Dest("广州", "GZ", ""));
     }
 
     private static void click(ListView list, int position) {
@@ -171,10 +176,17 @@ public class PrintingTest {
         assertTrue(text, text.contains("TEXT 200,175,\"TSS24.BF2\",0,3,3,\"广州-1线\"\r\n"));
         assertTrue(text, text.contains("TEXT 350,100,\"TSS24.BF2\",0,1,1,\"空运/现付\"\r\n"));
         assertEquals(2, text.split("PRINT 1,1").length - 1);
+
+        // 断开 closes the port
+        Button connect = screen.findViewById(R.id.btn_connect);
+        connect.performClick();
+        PrinterTestSupport.idleUntil(() -> connect.getText().toString().equals("连接"));
+        assertEquals("连接", connect.getText().toString());
     }
 
     @Test
     public void printingWithNoPrinterSetShowsTheMessage() {
+        DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] = null; // no printer left by another test
         Activity screen = Robolectric.buildActivity(ActivityPrintCommon.class, new Intent()).setup().get();
         assertEquals("请先配置好端口信息", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.btn_print).performClick();
@@ -187,7 +199,7 @@ public class PrintingTest {
 
     @Test
     public void reprintAfterATypeChangePrintsTheNewType() throws Exception {
-        passTypes();
+        baseData();
         PrinterTestSupport.SocketBytes out = labelPrinter();
         Activity screen = connected(ActivityChangePassget.class);
         scan(screen.findViewById(R.id.field_barcode), "8800002");
@@ -228,8 +240,7 @@ public class PrintingTest {
     }
     @Test
     public void customerBoxLabelsPrintTheNewWaybill() throws Exception {
-        passTypes();
-        x.getDb(DBUtil.getDbConfig(app)).save(new Dest("广州", "GZ", ""));
+        baseData();
         PrinterTestSupport.SocketBytes out = labelPrinter();
         Activity screen = connected(ActivityPrintLabelChangsha.class);
         Button download = screen.findViewById(R.id.btn_downloadData);
@@ -252,6 +263,30 @@ public class PrintingTest {
         assertTrue(text, text.contains("BARCODE 20,40,\"EAN128\",80,0,0,3,6,\"" + awbno + "02\"\r\n"));
         assertTrue(text, text.contains("TEXT 20,280,\"TSS24.BF2\",0,1,1,\"运单号：" + awbno + "   件数: 2-2 (华兴)\"\r\n"));
         assertTrue(text, text.contains("TEXT 200,175,\"TSS24.BF2\",0,3,3,\"广州-1线\"\r\n"));
+    }
+
+    @Test
+    public void customerBoxReprintsAPieceAndDeletesTheBox() throws Exception {
+        baseData();
+        PrinterTestSupport.SocketBytes out = labelPrinter();
+        Activity screen = connected(ActivityPrintLabelChangsha.class);
+        EditText search = screen.findViewById(R.id.field_search);
+        ((RadioButton) screen.findViewById(R.id.rdo_reprint)).setChecked(true);
+        scan(search, "880000702");
+        TestSupport.idle(() -> out.text().contains("PRINT 1,1"));
+        String text = out.text();
+        assertTrue(text, text.contains("TEXT 20,125,\"TSS24.BF2\",0,1,1,\"条码号:880000702 (90001)\"\r\n"));
+        assertTrue(text, text.contains("TEXT 350,50,\"TSS24.BF2\",0,2,1,\"CS001(补)\"\r\n"));
+        assertEquals(1, text.split("PRINT 1,1").length - 1);
+
+        ((RadioButton) screen.findViewById(R.id.rdo_delete)).setChecked(true);
+        scan(search, "BX2405190001");
+        TestSupport.idle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("运单号: 8800007, 子单号: 8800007,  客户号：CS001, 箱号：BX2405190001", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.idle(() -> TestSupport.store().find("print_waybills", "awbno", "8800007") == null);
+        assertTrue(TestSupport.store().where("print_pieces", "awbno", "8800007").isEmpty());
     }
 
     @Test
@@ -340,8 +375,7 @@ public class PrintingTest {
 
     @Test
     public void pickUpTicketPrintsTheRouteOnTheBuiltInPrinter() throws Exception {
-        passTypes();
-        x.getDb(DBUtil.getDbConfig(app)).save(new Dest("广州", "GZ", ""));
+        baseData();
         Activity screen = Robolectric.buildActivity(ActivityPickPrint.class, new Intent()).setup().get();
         RadioGroup passes = screen.findViewById(R.id.group_passget);
         for (int i = 0; i < passes.getChildCount(); i++) {
@@ -363,7 +397,8 @@ public class PrintingTest {
     }
 
     @Test
-    public void pickUpSettingSavesTheLabelSpace() {
+    public void pickUpSettingSavesTheLabelSpace() throws Exception {
+        baseData();
         Activity pick = Robolectric.buildActivity(ActivityPickPrint.class, new Intent()).setup().get();
         pick.findViewById(R.id.btn_setting).performClick();
         assertTrue(pick.isFinishing());
