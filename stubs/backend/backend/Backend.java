@@ -27,6 +27,7 @@ public final class Backend {
                 new LoadingPart(),
                 new TalkPart(),
                 new ReceivePart(),
+                new PrintPart(),
         };
         for (Part p : parts) {
             p.register(s);
