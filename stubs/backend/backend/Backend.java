@@ -26,6 +26,8 @@ public final class Backend {
                 new RecallPart(),
                 new LoadingPart(),
                 new TalkPart(),
+                new ReceivePart(),
+                new PrintPart(),
                 new DeliveryPart(),
         };
         for (Part p : parts) {
