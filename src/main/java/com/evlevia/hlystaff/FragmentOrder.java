@@ -79,7 +79,7 @@ public class FragmentOrder extends Fragment implements AppsHttpRequest.AppsHttpR
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // named, as the home menu starts screens
-                Intent intent = new Intent().setClassName(getActivity(), "com.evlevia.hlystaff.ActivityOrderPcsList");
+                Intent intent = new Intent(getActivity(), ActivityOrderPcsList.class);
                 intent.putExtra("uid", ((TextView) view.findViewById(R.id.field_uid)).getText().toString());
                 intent.putExtra("pickno", ((TextView) view.findViewById(R.id.field_pickno)).getText().toString());
                 startActivity(intent);
