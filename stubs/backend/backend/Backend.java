@@ -22,6 +22,7 @@ public final class Backend {
                 new LoginPart(),
                 new DictPart(),
                 new DepotPart(),
+                new WarehouseBPart(),
                 new MainPart(),
         };
         for (Part p : parts) {

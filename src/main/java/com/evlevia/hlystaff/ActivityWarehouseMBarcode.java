@@ -712,8 +712,9 @@ public class ActivityWarehouseMBarcode extends AppCompatActivity implements View
                         if (retSuccess)
                         {
                             JSONObject jsonObject = JSON.parseObject(result);
-                            // The list holds only the returned order numbers, with no 请选择 entry.
+                            // 请选择 goes back at index 0, which the listener skips, as in list_area.
                             list_inorderno.clear();
+                            list_inorderno.add("请选择");
                             //返回的json对象   data key的值
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             if (!(jsonArray.size() <= 0))
@@ -810,6 +811,7 @@ public class ActivityWarehouseMBarcode extends AppCompatActivity implements View
                         {
                             JSONObject jsonObject = JSON.parseObject(result);
                             list_model.clear();
+                            list_model.add("请选择");
                             //返回的json对象   data key的值
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             if (!(jsonArray.size() <= 0))

@@ -242,12 +242,11 @@ public class ActivityWarehouseMStockIn extends AppCompatActivity implements View
                     String ss= field_barcode.getText().toString().replaceAll("\n","");
 
                     boolean blnLocation =false;
-                    // Any input ending with one of the server's location rules is a location and
-                    // goes to field_partname. Here the match is by suffix only, while validate
-                    // also accepts a prefix match. With no rules loaded, every scan is treated as
-                    // a product barcode.
+                    // Any input starting or ending with one of the server's location rules is a
+                    // location and goes to field_partname, as validate matches it. With no rules
+                    // loaded, every scan is treated as a product barcode.
                     for (String rule : partCodeRules) {
-                        if (ss.endsWith(rule)) {
+                        if (ss.endsWith(rule) || ss.startsWith(rule)) {
                             soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                             field_partname.setText(ss);
                             blnLocation =true;

@@ -750,7 +750,7 @@ public class ActivityWarehouseMoveBillDetail extends AppCompatActivity implement
                 case 7:
                     // 蓝牙连接断开，关闭端口
                     if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl] != null
-                            || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].getConnState()) {
+                            && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].getConnState()) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].closePort(printer_lbl);
                         Utils.toast(ActivityWarehouseMoveBillDetail.this, getString(R.string.str_disconnect_success));
                     }
