@@ -22,6 +22,7 @@ public final class Backend {
                 new LoginPart(),
                 new DictPart(),
                 new DepotPart(),
+                new WarehousePart(),
         };
         for (Part p : parts) {
             p.register(s);

@@ -369,14 +369,10 @@ public class DepotPart implements Part {
             st.put("outdate", today());
             piece = "1";
         }
-        int total = 0;
-        for (JSONObject l : s.where("outbound_lines", "awbno", o.getString("awbno"))) {
-            total += l.getIntValue("number");
-        }
         JSONObject label = (JSONObject) o.clone();
         label.put("barcode", st.getString("parcel"));
         label.put("pc", st.getString("pc"));
-        label.put("vpc", String.valueOf(total));
+        label.put("vpc", String.valueOf(pieces(s, o)));
         JSONObject area = s.find("depot_areas", "area", o.getString("mergearea"));
         JSONObject tag = row("GoodsCode", st.getString("goodscode"), "Model", st.getString("model"),
                 "Figure", st.getString("figure"), "Specs", st.getString("specs"), "LoadIndex", st.getString("loadindex"),
@@ -426,6 +422,15 @@ public class DepotPart implements Part {
         int n = 0;
         for (JSONObject st : s.where("stock", "awbno", order.getString("awbno"))) {
             n += OUT.equals(st.getString("state")) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The pieces an outbound order plans. */
+    static int pieces(Store s, JSONObject order) {
+        int n = 0;
+        for (JSONObject l : s.where("outbound_lines", "awbno", order.getString("awbno"))) {
+            n += l.getIntValue("number");
         }
         return n;
     }

@@ -1,0 +1,76 @@
+package com.evlevia.hlystaff.warehouse;
+
+import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.pick;
+import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.scan;
+import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.stock;
+import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.text;
+import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evlevia.hlystaff.ActivityWarehousePrintLabel;
+import com.evlevia.hlystaff.R;
+import com.evlevia.hlystaff.TestSupport;
+import com.evlevia.hlystaff.printer.PrinterTestSupport;
+import com.evlevia.hlystaff.util.SPUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Warehouse label jobs: storage labels, reprints, location labels and tyre binding. */
+@RunWith(RobolectricTestRunner.class)
+public class WarehouseLabelsTest {
+    private PrinterTestSupport.SocketBytes out;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.start();
+        TestSupport.login("1001", "123456");
+        out = PrinterTestSupport.pairPrinter(PrinterTestSupport.MAC);
+    }
+
+    /** Starts a printing screen with the paired printer saved, and waits until it is connected. */
+    static <T extends Activity> T withPrinter(Class<T> screen) {
+        SPUtil.saveMacToDB(org.robolectric.RuntimeEnvironment.getApplication(), 0, PrinterTestSupport.MAC);
+        T a = Robolectric.buildActivity(screen).setup().get();
+        waitFor(() -> text(a, R.id.btn_connect).startsWith("断开"));
+        return a;
+    }
+
+    @Test
+    public void printLabelMakesPrintsAndDeletesStorageLabels() {
+        ActivityWarehousePrintLabel a = withPrinter(ActivityWarehousePrintLabel.class);
+        pick(a, R.id.spinner_area, "米其林");
+        pick(a, R.id.spinner_uid, "RK2406001");
+        ListView bill = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        waitFor(() -> bill.getAdapter().getCount() > 2);
+        bill.performItemClick(null, 2, 0); // the PS4 line, after the list's header row
+        assertEquals("2318", text(a, R.id.field_batch));
+        ((EditText) a.findViewById(R.id.field_pcs)).setText("2");
+        a.findViewById(R.id.btn_print).performClick();
+        waitFor(() -> out.text().split("入库编码：").length == 3);
+
+        JSONObject line = TestSupport.store().find("inbound_lines", "pid", "102");
+        assertEquals(3, line.getIntValue("labelled"));
+        String newest = out.text().split("入库编码：")[1].substring(0, 11);
+        assertEquals("待入库", stock(newest).getString("state"));
+        assertTrue(out.text().contains("型号:PILOT SPORT 4 OE部门"));
+
+        a.findViewById(R.id.rdo_type_delete).performClick();
+        ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list_printed)).getRefreshableView()
+                .performItemClick(null, 1, 0);
+        a.findViewById(R.id.btn_print).performClick();
+        waitFor(() -> stock(newest) == null);
+        assertEquals(2, line.getIntValue("labelled"));
+    }
+}
