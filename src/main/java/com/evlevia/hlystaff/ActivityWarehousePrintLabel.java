@@ -1743,7 +1743,7 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
                 // detached.
                 case 7:
                     if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl] != null
-                            || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].getConnState()) {
+                            && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].getConnState()) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].closePort(printer_lbl);
                         Utils.toast(ActivityWarehousePrintLabel.this, getString(R.string.str_disconnect_success));
                     }

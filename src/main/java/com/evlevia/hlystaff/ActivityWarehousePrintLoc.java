@@ -170,7 +170,7 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements View
             switch (msg.what) {
                 case 7:
                     if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null
-                            || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()) {
+                            && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].closePort(0);
                         Utils.toast(ActivityWarehousePrintLoc.this, ActivityWarehousePrintLoc.this.getString(R.string.str_disconnect_success));
                     }

@@ -498,7 +498,7 @@ public class ActivityWarehouseReBarcode extends AppCompatActivity implements Vie
                 }
                 break;
             case 7:
-                if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()) {
+                if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()) {
                     DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].closePort(0);
                     Utils.toast(this, getString(R.string.str_disconnect_success));
                 }

@@ -368,7 +368,7 @@ public class ActivityWarehouseStockOut extends AppCompatActivity  implements Vie
                             return true;
                         }
                         //开启人工输入模式
-                        if(chk_manual.isChecked() && !field_awbno.getText().toString().equals("")){
+                        if(chk_manual.isChecked() && field_awbno.getText().toString().equals("")){
                             soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                             field_awbno.setText(SBarcode);
 
@@ -967,6 +967,7 @@ public class ActivityWarehouseStockOut extends AppCompatActivity  implements Vie
                             // Only a server reply changes CheckCargo. Network errors and
                             // cancellations leave it at its last value.
                             CheckCargo = true;
+                            field_partname.setText(SBarcode);
 
                         } else {
 
@@ -1674,7 +1675,7 @@ public class ActivityWarehouseStockOut extends AppCompatActivity  implements Vie
                     break;
                 case 7:
                     if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl] != null
-                            || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].getConnState()) {
+                            && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].getConnState()) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].closePort(printer_lbl);
                         Utils.toast(ActivityWarehouseStockOut.this, getString(R.string.str_disconnect_success));
                     }

@@ -1,5 +1,6 @@
 package com.evlevia.hlystaff.warehouse;
 
+import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.items;
 import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.pick;
 import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.scan;
 import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.stock;
@@ -15,8 +16,12 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.hlystaff.ActivityWarehousePrintLabel;
+import com.evlevia.hlystaff.ActivityWarehousePrintLoc;
+import com.evlevia.hlystaff.ActivityWarehouseReBarcode;
+import com.evlevia.hlystaff.Activitybindingsbarcode;
 import com.evlevia.hlystaff.R;
 import com.evlevia.hlystaff.TestSupport;
+import com.evlevia.hlystaff.model.StoreLocation;
 import com.evlevia.hlystaff.printer.PrinterTestSupport;
 import com.evlevia.hlystaff.util.SPUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -53,7 +58,7 @@ public class WarehouseLabelsTest {
         pick(a, R.id.spinner_area, "米其林");
         pick(a, R.id.spinner_uid, "RK2406001");
         ListView bill = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-        waitFor(() -> bill.getAdapter().getCount() > 2);
+        waitFor(() -> items(bill).size() == 2);
         bill.performItemClick(null, 2, 0); // the PS4 line, after the list's header row
         assertEquals("2318", text(a, R.id.field_batch));
         ((EditText) a.findViewById(R.id.field_pcs)).setText("2");
@@ -72,5 +77,44 @@ public class WarehouseLabelsTest {
         a.findViewById(R.id.btn_print).performClick();
         waitFor(() -> stock(newest) == null);
         assertEquals(2, line.getIntValue("labelled"));
+    }
+
+    @Test
+    public void reBarcodeReprintsTheLabelOfAScannedBarcode() {
+        ActivityWarehouseReBarcode a = withPrinter(ActivityWarehouseReBarcode.class);
+        scan(a, R.id.field_barcode, "82406010009");
+        waitFor(() -> "82406010009".equals(text(a, R.id.lbl_barcode)));
+        a.findViewById(R.id.btn_print).performClick();
+
+        assertTrue(out.text().contains("入库编码：82406010009"));
+        assertTrue(out.text().contains("规格:205/55R16"));
+    }
+
+    @Test
+    public void printLocPrintsTheChosenLocationsLabel() {
+        ActivityWarehousePrintLoc a = withPrinter(ActivityWarehousePrintLoc.class);
+        pick(a, R.id.spinner_house, "长沙轮胎仓");
+        pick(a, R.id.spinner_area, "A区");
+        pick(a, R.id.spinner_parent, "A01货架");
+        pick(a, R.id.spinner_parent_small, "第2层");
+        ListView locations = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        waitFor(() -> items(locations).size() == 1
+                && "CS-A01-03".equals(((StoreLocation) items(locations).get(0)).getContainername()));
+        locations.performItemClick(null, 1, 0);
+        a.findViewById(R.id.btn_print).performClick();
+
+        assertTrue(out.text().contains("库位:CS-A01-03"));
+        assertTrue(out.text().contains("区域:A01货架(第2层)"));
+    }
+
+    @Test
+    public void bindingsBarcodeBindsTheTyreCodeToTheStorageBarcode() {
+        Activitybindingsbarcode a = Robolectric.buildActivity(Activitybindingsbarcode.class).setup().get();
+        scan(a, R.id.field_scanbarcode, "82406010008");
+        waitFor(() -> "米其林".equals(text(a, R.id.field_brand)));
+        scan(a, R.id.field_scanbarcode, "DOT 3C9X 2324");
+        waitFor(() -> text(a, R.id.field_barcode).isEmpty());
+
+        assertEquals("DOT3C9X2324", stock("82406010008").getString("tyrecode"));
     }
 }

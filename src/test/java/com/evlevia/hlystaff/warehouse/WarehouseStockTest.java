@@ -3,17 +3,35 @@ package com.evlevia.hlystaff.warehouse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.evlevia.hlystaff.ActivityWarehouseMove;
+import com.evlevia.hlystaff.ActivityWarehouseReturn;
+import com.evlevia.hlystaff.ActivityWarehouseStockCheck;
+import com.evlevia.hlystaff.ActivityWarehouseStockCheckDetail;
 import com.evlevia.hlystaff.ActivityWarehouseStockIn;
+import com.evlevia.hlystaff.ActivityWarehouseStockInMapai;
+import com.evlevia.hlystaff.ActivityWarehouseStockOut;
+import com.evlevia.hlystaff.ActivityWarehouseStockOutDetail;
 import com.evlevia.hlystaff.R;
 import com.evlevia.hlystaff.TestSupport;
+import com.evlevia.hlystaff.model.Stock;
+import com.evlevia.hlystaff.model.StockCheck;
+import com.evlevia.hlystaff.model.StockCheckDetail;
+import com.evlevia.hlystaff.printer.PrinterTestSupport;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -76,8 +96,121 @@ public class WarehouseStockTest {
         assertEquals("", stock("82406010004").getString("partname"));
     }
 
+    @Test
+    public void stockOutShipsATyreFromItsLocationAndPrintsItsLabels() throws Exception {
+        PrinterTestSupport.SocketBytes out = PrinterTestSupport.pairPrinter(PrinterTestSupport.MAC);
+        ActivityWarehouseStockOut a = WarehouseLabelsTest.withPrinter(ActivityWarehouseStockOut.class);
+        ((CheckBox) a.findViewById(R.id.chk_print)).setChecked(true);
+        pick(a, R.id.spinner_area, "普利司通");
+        pick(a, R.id.spinner_awbno, "7750034252");
+        ListView lines = list(a);
+        waitFor(() -> items(lines).size() == 1 && a.findViewById(R.id.Lay_number).isShown());
+        scan(a, R.id.field_barcode, "CS-B01-01");
+        waitFor(() -> "CS-B01-01".equals(text(a, R.id.field_partname)));
+        scan(a, R.id.field_barcode, "82406010005");
+        waitFor(() -> "1".equals(text(a, R.id.field_outpcs)));
+
+        assertEquals("已出库", stock("82406010005").getString("state"));
+        assertTrue(out.text().contains("运单号：7750034252   序号：1-2(深圳网点)"));
+        assertTrue(out.text().contains("唯一标识码: 82406010005"));
+
+        waitFor(() -> "1/2".equals(((Stock) items(lines).get(0)).getNumber()));
+        lines.performItemClick(lines.getAdapter().getView(1, null, lines), 1, 0);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        ActivityWarehouseStockOutDetail d = Robolectric.buildActivity(ActivityWarehouseStockOutDetail.class, detail)
+                .setup().get();
+        waitFor(() -> "1".equals(text(d, R.id.field_count)));
+        assertEquals("82406010005", ((GridView) d.findViewById(R.id.gridview1)).getAdapter().getItem(0));
+    }
+
+    @Test
+    public void stockCheckCountsALocationAndResetsTheCount() {
+        ActivityWarehouseStockCheck a = Robolectric.buildActivity(ActivityWarehouseStockCheck.class).setup().get();
+        pick(a, R.id.spinner_house, "长沙轮胎仓");
+        scan(a, R.id.field_barcode, "CS-A01-01");
+        ListView rows = list(a);
+        waitFor(() -> items(rows).size() == 1);
+        scan(a, R.id.field_barcode, "82406010001");
+        waitFor(() -> "1".equals(((StockCheck) items(rows).get(0)).getNumber()));
+        assertEquals("2", ((StockCheck) items(rows).get(0)).getCount());
+
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 0);
+        ActivityWarehouseStockCheckDetail d = Robolectric.buildActivity(ActivityWarehouseStockCheckDetail.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        ListView detail = list(d);
+        waitFor(() -> items(detail).size() == 2);
+        assertEquals("成功", ((StockCheckDetail) items(detail).get(0)).getSuccess());
+
+        a.findViewById(R.id.btn_save).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> TestSupport.store().where("stock_counts", "containercode", "CS-A01-01").isEmpty());
+        waitFor(() -> "0".equals(((StockCheck) items(rows).get(0)).getNumber()));
+    }
+
+    @Test
+    public void moveTakesScannedTyresToTheScannedLocation() {
+        ActivityWarehouseMove a = Robolectric.buildActivity(ActivityWarehouseMove.class).setup().get();
+        pick(a, R.id.spinner_depotname, "长沙轮胎仓");
+        scan(a, R.id.field_barcode, "82406010006");
+        waitFor(() -> items(list(a)).size() == 1);
+        scan(a, R.id.field_barcode, "CS-B01-01");
+        assertEquals("CS-B01-01", text(a, R.id.field_partname));
+        a.findViewById(R.id.btn_save).performClick();
+
+        waitFor(() -> "CS-B01-01".equals(stock("82406010006").getString("partname")));
+    }
+
+    @Test
+    public void returnPutsAShippedTyreBackInStockAfterADeleteModeRemoval() {
+        ActivityWarehouseReturn a = Robolectric.buildActivity(ActivityWarehouseReturn.class).setup().get();
+        pick(a, R.id.spinner_depotname, "长沙轮胎仓");
+        ListView rows = list(a);
+        scan(a, R.id.field_barcode, "82406010007");
+        waitFor(() -> items(rows).size() == 1);
+        a.findViewById(R.id.rdo_type_delete).performClick();
+        scan(a, R.id.field_barcode, "82406010007");
+        assertEquals(0, items(rows).size());
+        a.findViewById(R.id.rdo_type_scan).performClick();
+        scan(a, R.id.field_barcode, "82406010007");
+        waitFor(() -> items(rows).size() == 1);
+        a.findViewById(R.id.btn_save).performClick();
+
+        waitFor(() -> "在库".equals(stock("82406010007").getString("state")));
+        assertEquals("CS-B01-01", stock("82406010007").getString("partname"));
+    }
+
+    @Test
+    public void stockInMapaiPostsATagScanToTheWms() {
+        ActivityWarehouseStockInMapai a = Robolectric.buildActivity(ActivityWarehouseStockInMapai.class).setup().get();
+        pick(a, R.id.spinner_area, "马牌");
+        pick(a, R.id.spinner_depotname, "长沙轮胎仓");
+        pick(a, R.id.spinner_source, "马牌（中国）");
+        scan(a, R.id.field_barcode, "CS-A01-02");
+        scan(a, R.id.field_barcode, "CTR2406000123;CC6 225/45R17");
+        waitFor(() -> "1".equals(text(a, R.id.field_currentpcs)));
+
+        JSONObject st = stock("CTR2406000123");
+        assertEquals("CS-A01-02", st.getString("partname"));
+        assertEquals("马牌", st.getString("area"));
+    }
+
     static JSONObject stock(String barcode) {
         return TestSupport.store().find("stock", "barcode", barcode);
+    }
+
+    static ListView list(Activity a) {
+        return ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+    }
+
+    /** The rows a list shows, without its header and footer views. */
+    static List<Object> items(ListView lv) {
+        List<Object> rows = new ArrayList<>();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (lv.getAdapter().getItem(i) != null) {
+                rows.add(lv.getAdapter().getItem(i));
+            }
+        }
+        return rows;
     }
 
     static String text(Activity a, int id) {
