@@ -12,7 +12,11 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.UUID;
 
-/** Actions over {@link DepotPart}'s tables; see its comment for the tables and row keys. */
+/**
+ * Actions over {@link DepotPart}'s tables (see its comment for the tables and row keys), plus
+ * {@code out_picks} {id, awbno, barcode, inuser}: maintenance goods checked for an outbound order
+ * (ScanCheckForOut) and not yet shipped (SaveMaintainOut).
+ */
 public class WarehousePart implements Part {
     @Override
     public void register(Server s) {
@@ -142,13 +146,19 @@ public class WarehousePart implements Part {
         });
         s.onAuth("depot", "ScanCheckForOut", r -> {
             JSONObject st = r.store().find("stock", "barcode", r.p("barcode"));
-            return line(r, st) == null || !r.p("partname", "").equals(st.getString("partname"))
-                    || !r.p("model", "").equals(st.getString("model"))
-                    ? Reply.fail("-1", "条码 " + r.p("barcode") + " 不是该库位待出的" + r.p("model"))
-                    : Reply.ok().put("id", st.getString("barcode"));
+            if (line(r, st) == null || !r.p("partname", "").equals(st.getString("partname"))
+                    || !r.p("model", "").equals(st.getString("model"))) {
+                return Reply.fail("-1", "条码 " + r.p("barcode") + " 不是该库位待出的" + r.p("model"));
+            }
+            JSONObject pick = DepotPart.row("id", String.valueOf(r.store().table("out_picks").size() + 1),
+                    "awbno", r.p("awbno"), "barcode", r.p("barcode"), "inuser", r.user());
+            r.store().table("out_picks").add(pick);
+            return Reply.ok().put("id", pick.getString("id"));
         });
         s.onAuth("depot", "SaveMaintainOut", r -> {
-            JSONObject st = r.store().find("stock", "barcode", r.p("id"));
+            JSONObject pick = r.store().find("out_picks", "id", r.p("id"));
+            JSONObject st = pick == null || !pick.getString("awbno").equals(r.p("awbno")) ? null
+                    : r.store().find("stock", "barcode", pick.getString("barcode"));
             JSONObject line = line(r, st);
             if (line == null) {
                 return Reply.fail("-1", "请先扫描待出的货");
@@ -161,6 +171,7 @@ public class WarehousePart implements Part {
             st.put("parcel", r.p("awbno") + String.format("%03d", pc));
             st.put("pc", String.valueOf(pc));
             st.put("outdate", DepotPart.today());
+            r.store().table("out_picks").remove(pick);
             return Reply.ok(new JSONObject[]{DepotPart.row("Barcode", st.getString("parcel"))});
         });
         s.on("HouseInterface", "QueryAllProductSource", r -> Reply.raw(r.store().table("suppliers")));
@@ -169,7 +180,8 @@ public class WarehousePart implements Part {
 
     /**
      * NewSaveStorageBarcode: pcs new storage barcodes (state 待入库) for a line of inbound bill uid
-     * (the line PID, else the first of the bill with the sent brand, specs, model and figure).
+     * (the line PID, else the first of the bill with the sent brand, specs, model and figure; an
+     * empty one matches any).
      */
     private Object newLabels(Req r) {
         Store s = r.store();
@@ -177,7 +189,7 @@ public class WarehousePart implements Part {
         for (JSONObject l : s.where("inbound_lines", "uid", r.p("uid"))) {
             boolean same = line == null;
             for (String k : new String[]{"brand", "specs", "model", "figure"}) {
-                same &= r.p(k, "").equals(l.getString(k));
+                same &= r.p(k, "").isEmpty() || r.p(k).equals(l.getString(k));
             }
             line = same ? l : line;
         }

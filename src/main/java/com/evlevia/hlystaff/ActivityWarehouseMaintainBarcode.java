@@ -196,6 +196,7 @@ public class ActivityWarehouseMaintainBarcode extends AppCompatActivity implemen
 
         //初始化控件
         initView();
+        loadArea();
 
         //动态申请相机权限
         initPermission();
@@ -324,6 +325,12 @@ public class ActivityWarehouseMaintainBarcode extends AppCompatActivity implemen
 
         btn_connect = (Button) findViewById(R.id.btn_connect);
         btn_connect.setOnClickListener(this);
+        field_loadindex = (EditText) findViewById(R.id.field_loadindex);
+        field_speedlevel = (EditText) findViewById(R.id.field_speedlevel);
+        field_pcs = (EditText) findViewById(R.id.field_pcs);
+        field_tyrecode = (EditText) findViewById(R.id.field_tyrecode);
+        group_type = (RadioGroup) findViewById(R.id.group_type);
+        group_type.setOnCheckedChangeListener(this);
 
 
         field_batch.setOnKeyListener(new View.OnKeyListener() {
@@ -362,6 +369,7 @@ public class ActivityWarehouseMaintainBarcode extends AppCompatActivity implemen
         myHandler.sendEmptyMessageDelayed(10, 3000);
         //初始化列表
         initListview();
+        initListviewPrinted();
     }
 
 
@@ -399,6 +407,12 @@ public class ActivityWarehouseMaintainBarcode extends AppCompatActivity implemen
         list_model.add("");
 
         list_type.add("");
+        list_figure.add("");
+        list_goodscode.add("");
+        spinner_figure = (Spinner) findViewById(R.id.spinner_figure);
+        spinner_figure.setAdapter(adapter_figure = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list_figure));
+        spinner_goodscode = (Spinner) findViewById(R.id.spinner_goodscode);
+        spinner_goodscode.setAdapter(adapter_goodscode = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list_goodscode));
 
         spinner_area = (Spinner) findViewById(R.id.spinner_area);
         //将可选内容与ArrayAdapter连接起来
@@ -832,8 +846,10 @@ public class ActivityWarehouseMaintainBarcode extends AppCompatActivity implemen
                         if (dataJsonArray.size() > 0) {
                             for (int i = 0; i < dataJsonArray.size(); i++) {
                                 JSONObject dataJson = dataJsonArray.getJSONObject(i);
+                                list_area.add(dataJson.getString("area"));
                             }
                         }
+                        adapter_area.notifyDataSetChanged();
 
                     } else {
                         //后台判断用户是否登陆

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.evlevia.hlystaff.ActivityWarehouseMaintainBarcode;
 import com.evlevia.hlystaff.ActivityWarehousePrintLabel;
 import com.evlevia.hlystaff.ActivityWarehousePrintLoc;
 import com.evlevia.hlystaff.ActivityWarehouseReBarcode;
@@ -116,5 +117,29 @@ public class WarehouseLabelsTest {
         waitFor(() -> text(a, R.id.field_barcode).isEmpty());
 
         assertEquals("DOT3C9X2324", stock("82406010008").getString("tyrecode"));
+    }
+
+    @Test
+    public void maintainBarcodeMakesAndPrintsAStorageLabel() {
+        ActivityWarehouseMaintainBarcode a = withPrinter(ActivityWarehouseMaintainBarcode.class);
+        pick(a, R.id.spinner_area, "米其林");
+        pick(a, R.id.spinner_uid, "RK2406001");
+        ListView bill = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        waitFor(() -> items(bill).size() == 2);
+        // The tap selects "no entry" (-1) in a spinner. Android then reports nothing selected, while
+        // Robolectric's spinner shadow calls onItemSelected at once unless told to act as Android.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            bill.performItemClick(null, 1, 0); // the P4 line
+            waitFor(() -> "2324".equals(text(a, R.id.field_batch)));
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+        ((EditText) a.findViewById(R.id.field_pcs)).setText("1");
+        a.findViewById(R.id.btn_print).performClick();
+        waitFor(() -> out.text().contains("型号:PRIMACY 4"));
+
+        assertTrue(out.text().contains("周期:2324"));
+        assertEquals(9, TestSupport.store().find("inbound_lines", "pid", "101").getIntValue("labelled"));
     }
 }

@@ -17,6 +17,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.evlevia.hlystaff.ActivityWarehouseHome;
+import com.evlevia.hlystaff.ActivityWarehouseMStockOut;
 import com.evlevia.hlystaff.ActivityWarehouseMove;
 import com.evlevia.hlystaff.ActivityWarehouseReturn;
 import com.evlevia.hlystaff.ActivityWarehouseStockCheck;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +61,13 @@ public class WarehouseStockTest {
 
     @Test
     public void stockInPutsAScannedTyreIntoTheScannedLocation() {
-        ActivityWarehouseStockIn a = Robolectric.buildActivity(ActivityWarehouseStockIn.class).setup().get();
+        // opened from its tile on the warehouse home, as a user does
+        ActivityWarehouseHome home = Robolectric.buildActivity(ActivityWarehouseHome.class).setup().get();
+        GridView tiles = home.findViewById(R.id.gridView1);
+        tiles.performItemClick(tiles.getAdapter().getView(1, null, tiles), 1, 1);
+        Intent tile = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityWarehouseStockIn.class.getName(), tile.getComponent().getClassName());
+        ActivityWarehouseStockIn a = Robolectric.buildActivity(ActivityWarehouseStockIn.class, tile).setup().get();
         pick(a, R.id.spinner_area, "米其林");
         pick(a, R.id.spinner_depotname, "长沙轮胎仓");
         scan(a, R.id.field_barcode, "CS-A01-03");
@@ -192,6 +201,28 @@ public class WarehouseStockTest {
         JSONObject st = stock("CTR2406000123");
         assertEquals("CS-A01-02", st.getString("partname"));
         assertEquals("马牌", st.getString("area"));
+    }
+
+    @Test
+    public void mStockOutShipsCheckedMaintenanceGoodsAndPrintsTheirLabel() throws Exception {
+        PrinterTestSupport.SocketBytes out = PrinterTestSupport.pairPrinter(PrinterTestSupport.MAC);
+        ActivityWarehouseMStockOut a = WarehouseLabelsTest.withPrinter(ActivityWarehouseMStockOut.class);
+        pick(a, R.id.spinner_area, "壳牌");
+        pick(a, R.id.spinner_awbno, "7750034260");
+        pick(a, R.id.spinner_model, "HX7 5W-40");
+        pick(a, R.id.spinner_cargothree, "CS-B01-02");
+        waitFor(() -> "壳牌喜力HX7机油".equals(text(a, R.id.field_name)) && !text(a, R.id.field_toname).isEmpty());
+        scan(a, R.id.field_barcode, "M2406010001");
+        // the screen keeps the checked item's id for the save in a field that it does not show
+        waitFor(() -> !"".equals(ReflectionHelpers.getField(a, "ProductStockListID")));
+        String picked = ReflectionHelpers.getField(a, "ProductStockListID");
+        assertEquals("M2406010001", TestSupport.store().find("out_picks", "id", picked).getString("barcode"));
+        ((EditText) a.findViewById(R.id.field_number)).setText("1");
+        a.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> out.text().contains("运单号：7750034260"));
+
+        assertEquals("已出库", stock("M2406010001").getString("state"));
+        assertTrue(out.text().contains("条码号:7750034260001"));
     }
 
     static JSONObject stock(String barcode) {
