@@ -376,7 +376,8 @@ public class DepotPart implements Part {
         JSONObject area = s.find("depot_areas", "area", o.getString("mergearea"));
         JSONObject tag = row("GoodsCode", st.getString("goodscode"), "Model", st.getString("model"),
                 "Figure", st.getString("figure"), "Specs", st.getString("specs"), "LoadIndex", st.getString("loadindex"),
-                "SpeedLevel", st.getString("speedlevel"), "Batch", st.getString("batch"), "BrandCode", st.getString("BrandCode"),
+                "SpeedLevel", st.getString("speedlevel"), "Batch", st.getString("batch"),
+                "BrandCode", st.getString("BrandCode"),
                 "ProductName", st.getString("ProductName"), "CarModel", st.getString("CarModel"),
                 "Manufacturer", st.getString("Manufacturer"), "Seller", st.getString("Seller"),
                 "SellerAddress", st.getString("SellerAddress"), "Servicer", st.getString("Servicer"),
@@ -398,7 +399,8 @@ public class DepotPart implements Part {
         for (JSONObject st : s.where("stock", "state", IN)) {
             boolean fits = order.getString("mergearea").equals(st.getString("area"));
             for (String k : PRODUCT) {
-                fits &= line.getString(k) == null || line.getString(k).isEmpty() || line.getString(k).equals(st.getString(k));
+                String v = line.getString(k);
+                fits &= v == null || v.isEmpty() || v.equals(st.getString(k));
             }
             if (fits) {
                 out.add(st);

@@ -23,7 +23,8 @@ public class WarehousePart implements Part {
         s.onAuth("depot", "NewSaveStorageBarcode", this::newLabels);
         s.onAuth("depot", "DelProductBarcode", r -> {
             JSONObject st = r.store().find("stock", "barcode", r.p("barcode"));
-            if (st == null || !st.getString("area").equals(r.p("mergearea")) || !DepotPart.LABELLED.equals(st.getString("state"))) {
+            if (st == null || !st.getString("area").equals(r.p("mergearea"))
+                    || !DepotPart.LABELLED.equals(st.getString("state"))) {
                 return Reply.fail("-1", "条码 " + r.p("barcode") + " 不能删除（不存在或已入库）");
             }
             r.store().table("stock").remove(st);
@@ -58,7 +59,8 @@ public class WarehousePart implements Part {
             for (String b : r.p("barcode", "").split(",")) {
                 JSONObject st = r.store().find("stock", "barcode", b);
                 if (h == null || st == null || !DepotPart.OUT.equals(st.getString("state"))) {
-                    return Reply.fail("-1", h == null ? "没有仓库 " + r.p("depotname") : "条码 " + b + " 没有出库");
+                    return Reply.fail("-1", h == null ? "没有仓库 " + r.p("depotname")
+                            : "条码 " + b + " 没有出库");
                 }
                 rows.add(st);
             }
@@ -119,7 +121,8 @@ public class WarehousePart implements Part {
             if (o == null) {
                 return Reply.fail("-1", "没有运单 " + r.p("awbno"));
             }
-            Reply reply = Reply.ok().put("pc", String.valueOf(DepotPart.pieces(r.store(), o))).put("dang", o.getString("todang"));
+            Reply reply = Reply.ok().put("pc", String.valueOf(DepotPart.pieces(r.store(), o)))
+                    .put("dang", o.getString("todang"));
             for (String k : new String[]{"awbno", "fdep", "fdest", "zfdest", "toname", "totel", "pass", "guestid",
                     "toaddress", "costtype"}) {
                 reply.put(k, o.getString(k) == null ? "" : o.getString(k));
@@ -129,13 +132,15 @@ public class WarehousePart implements Part {
         s.onAuth("depot", "GetMaintainOrderList", r -> {
             JSONObject o = DepotPart.order(r);
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject l : o == null ? new ArrayList<JSONObject>() : r.store().where("outbound_lines", "awbno", r.p("awbno"))) {
+            List<JSONObject> lines = o == null ? new ArrayList<>() : r.store().where("outbound_lines", "awbno", r.p("awbno"));
+            for (JSONObject l : lines) {
                 for (JSONObject st : DepotPart.available(r.store(), o, l)) {
                     if (out.isEmpty() && r.p("model", "").equals(l.getString("model"))
                             && r.p("containercode", "").equals(st.getString("partname"))) {
                         JSONObject row = DepotPart.row("part", st.getString("district"), "number",
                                 DepotPart.shipped(r.store(), l).size() + "/" + l.getIntValue("number"));
-                        for (String k : new String[]{"batch", "name", "unit", "weight", "volume", "model", "depotname", "partname"}) {
+                        for (String k : new String[]{"batch", "name", "unit", "weight", "volume", "model", "depotname",
+                                "partname"}) {
                             row.put(k, st.getString(k) == null ? "" : st.getString(k));
                         }
                         out.add(row);
@@ -199,7 +204,8 @@ public class WarehousePart implements Part {
             return Reply.fail("-1", "入库单 " + r.p("uid") + " 没有这个商品");
         }
         if (pcs < 1 || pcs > line.getIntValue("number") - line.getIntValue("labelled")) {
-            return Reply.fail("-1", "打印数量须在 1 到 " + (line.getIntValue("number") - line.getIntValue("labelled")) + " 之间");
+            return Reply.fail("-1", "打印数量须在 1 到 " + (line.getIntValue("number") - line.getIntValue("labelled"))
+                    + " 之间");
         }
         String day = DepotPart.today();
         List<JSONObject> out = new ArrayList<>();
@@ -259,8 +265,11 @@ public class WarehousePart implements Part {
     /** The order line that the in-stock item st can still go out on (order awbno), or null. */
     private static JSONObject line(Req r, JSONObject st) {
         JSONObject o = r.store().find("outbound_orders", "awbno", r.p("awbno"));
-        for (JSONObject l : o == null || st == null ? new ArrayList<JSONObject>() : r.store().where("outbound_lines", "awbno", r.p("awbno"))) {
-            if (DepotPart.shipped(r.store(), l).size() < l.getIntValue("number") && DepotPart.available(r.store(), o, l).contains(st)) {
+        List<JSONObject> lines = o == null || st == null ? new ArrayList<>() : r.store().where("outbound_lines", "awbno",
+                r.p("awbno"));
+        for (JSONObject l : lines) {
+            if (DepotPart.shipped(r.store(), l).size() < l.getIntValue("number")
+                    && DepotPart.available(r.store(), o, l).contains(st)) {
                 return l;
             }
         }

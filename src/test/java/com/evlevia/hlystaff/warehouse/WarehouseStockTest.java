@@ -70,7 +70,7 @@ public class WarehouseStockTest {
         ActivityWarehouseStockIn a = Robolectric.buildActivity(ActivityWarehouseStockIn.class, tile).setup().get();
         pick(a, R.id.spinner_area, "米其林");
         pick(a, R.id.spinner_depotname, "长沙轮胎仓");
-        scan(a, R.id.field_barcode, "CS-A01-03");
+        scanLocation(a, R.id.field_barcode, "CS-A01-03");
         scan(a, R.id.field_barcode, "82406010003");
         waitFor(() -> "1".equals(text(a, R.id.field_currentpcs)));
 
@@ -84,7 +84,7 @@ public class WarehouseStockTest {
         ActivityWarehouseStockIn a = Robolectric.buildActivity(ActivityWarehouseStockIn.class).setup().get();
         pick(a, R.id.spinner_area, "米其林");
         pick(a, R.id.spinner_depotname, "长沙轮胎仓");
-        scan(a, R.id.field_barcode, "CS-A01-03");
+        scanLocation(a, R.id.field_barcode, "CS-A01-03");
         scan(a, R.id.field_barcode, "82406019999");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
@@ -98,7 +98,7 @@ public class WarehouseStockTest {
         pick(a, R.id.spinner_area, "米其林");
         pick(a, R.id.spinner_depotname, "长沙轮胎仓");
         ((CheckBox) a.findViewById(R.id.chk_delete)).setChecked(true);
-        scan(a, R.id.field_barcode, "CS-A01-02");
+        scanLocation(a, R.id.field_barcode, "CS-A01-02");
         scan(a, R.id.field_barcode, "82406010004");
         waitFor(() -> "待入库".equals(stock("82406010004").getString("state")));
 
@@ -114,7 +114,7 @@ public class WarehouseStockTest {
         pick(a, R.id.spinner_awbno, "7750034252");
         ListView lines = list(a);
         waitFor(() -> items(lines).size() == 1 && a.findViewById(R.id.Lay_number).isShown());
-        scan(a, R.id.field_barcode, "CS-B01-01");
+        scanLocation(a, R.id.field_barcode, "CS-B01-01");
         waitFor(() -> "CS-B01-01".equals(text(a, R.id.field_partname)));
         scan(a, R.id.field_barcode, "82406010005");
         waitFor(() -> "1".equals(text(a, R.id.field_outpcs)));
@@ -136,7 +136,7 @@ public class WarehouseStockTest {
     public void stockCheckCountsALocationAndResetsTheCount() {
         ActivityWarehouseStockCheck a = Robolectric.buildActivity(ActivityWarehouseStockCheck.class).setup().get();
         pick(a, R.id.spinner_house, "长沙轮胎仓");
-        scan(a, R.id.field_barcode, "CS-A01-01");
+        scanLocation(a, R.id.field_barcode, "CS-A01-01");
         ListView rows = list(a);
         waitFor(() -> items(rows).size() == 1);
         scan(a, R.id.field_barcode, "82406010001");
@@ -162,7 +162,7 @@ public class WarehouseStockTest {
         pick(a, R.id.spinner_depotname, "长沙轮胎仓");
         scan(a, R.id.field_barcode, "82406010006");
         waitFor(() -> items(list(a)).size() == 1);
-        scan(a, R.id.field_barcode, "CS-B01-01");
+        scanLocation(a, R.id.field_barcode, "CS-B01-01");
         assertEquals("CS-B01-01", text(a, R.id.field_partname));
         a.findViewById(R.id.btn_save).performClick();
 
@@ -194,7 +194,7 @@ public class WarehouseStockTest {
         pick(a, R.id.spinner_area, "马牌");
         pick(a, R.id.spinner_depotname, "长沙轮胎仓");
         pick(a, R.id.spinner_source, "马牌（中国）");
-        scan(a, R.id.field_barcode, "CS-A01-02");
+        scanLocation(a, R.id.field_barcode, "CS-A01-02");
         scan(a, R.id.field_barcode, "CTR2406000123;CC6 225/45R17");
         waitFor(() -> "1".equals(text(a, R.id.field_currentpcs)));
 
@@ -262,7 +262,8 @@ public class WarehouseStockTest {
                 throw new AssertionError(e);
             }
         }
-        assertTrue("still waiting", done.getAsBoolean());
+        assertTrue("still waiting; last dialog: " + (ShadowAlertDialog.getLatestAlertDialog() == null ? "none"
+                : shownMessage()), done.getAsBoolean());
     }
 
     /** Waits until the spinner offers item, then selects it. */
@@ -280,6 +281,15 @@ public class WarehouseStockTest {
             }
         }
         return -1;
+    }
+
+    /**
+     * Scans a location code once the screen has its location rules (loaded as it resumes), as a
+     * user who waits for the screen does; before that, a screen takes the code for goods.
+     */
+    static void scanLocation(Activity a, int id, String code) {
+        waitFor(() -> !((List<?>) ReflectionHelpers.getField(a, "partCodeRules")).isEmpty());
+        scan(a, id, code);
     }
 
     /** The handheld scanner: the code, then Enter, into the field. */
