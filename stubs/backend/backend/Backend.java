@@ -30,6 +30,7 @@ public final class Backend {
                 new ReceivePart(),
                 new PrintPart(),
                 new DeliveryPart(),
+                new WarehousePart(),
         };
         for (Part p : parts) {
             p.register(s);

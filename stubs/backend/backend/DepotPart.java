@@ -369,18 +369,15 @@ public class DepotPart implements Part {
             st.put("outdate", today());
             piece = "1";
         }
-        int total = 0;
-        for (JSONObject l : s.where("outbound_lines", "awbno", o.getString("awbno"))) {
-            total += l.getIntValue("number");
-        }
         JSONObject label = (JSONObject) o.clone();
         label.put("barcode", st.getString("parcel"));
         label.put("pc", st.getString("pc"));
-        label.put("vpc", String.valueOf(total));
+        label.put("vpc", String.valueOf(pieces(s, o)));
         JSONObject area = s.find("depot_areas", "area", o.getString("mergearea"));
         JSONObject tag = row("GoodsCode", st.getString("goodscode"), "Model", st.getString("model"),
                 "Figure", st.getString("figure"), "Specs", st.getString("specs"), "LoadIndex", st.getString("loadindex"),
-                "SpeedLevel", st.getString("speedlevel"), "Batch", st.getString("batch"), "BrandCode", st.getString("BrandCode"),
+                "SpeedLevel", st.getString("speedlevel"), "Batch", st.getString("batch"),
+                "BrandCode", st.getString("BrandCode"),
                 "ProductName", st.getString("ProductName"), "CarModel", st.getString("CarModel"),
                 "Manufacturer", st.getString("Manufacturer"), "Seller", st.getString("Seller"),
                 "SellerAddress", st.getString("SellerAddress"), "Servicer", st.getString("Servicer"),
@@ -402,7 +399,8 @@ public class DepotPart implements Part {
         for (JSONObject st : s.where("stock", "state", IN)) {
             boolean fits = order.getString("mergearea").equals(st.getString("area"));
             for (String k : PRODUCT) {
-                fits &= line.getString(k) == null || line.getString(k).isEmpty() || line.getString(k).equals(st.getString(k));
+                String v = line.getString(k);
+                fits &= v == null || v.isEmpty() || v.equals(st.getString(k));
             }
             if (fits) {
                 out.add(st);
@@ -426,6 +424,15 @@ public class DepotPart implements Part {
         int n = 0;
         for (JSONObject st : s.where("stock", "awbno", order.getString("awbno"))) {
             n += OUT.equals(st.getString("state")) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The pieces an outbound order plans. */
+    static int pieces(Store s, JSONObject order) {
+        int n = 0;
+        for (JSONObject l : s.where("outbound_lines", "awbno", order.getString("awbno"))) {
+            n += l.getIntValue("number");
         }
         return n;
     }
