@@ -88,6 +88,7 @@ public class WarehouseBTest {
         ActivityWarehouseMStockIn a = Robolectric.buildActivity(ActivityWarehouseMStockIn.class).setup().get();
         pick(a, R.id.spinner_area, "美孚");
         pick(a, R.id.spinner_depotname, "长沙养护品仓");
+        waitForLocationRules(a);
         scan(a, R.id.field_barcode, "YH-A01-01");
         assertEquals("YH-A01-01", text(a, R.id.field_partname));
         scan(a, R.id.field_barcode, "M2406150001");
@@ -106,6 +107,7 @@ public class WarehouseBTest {
     public void maintenanceCountRecordsTheCountedQuantityOfALocation() {
         Activity_warehose_inventory a = Robolectric.buildActivity(Activity_warehose_inventory.class).setup().get();
         pick(a, R.id.spinner_house, "长沙养护品仓");
+        waitForLocationRules(a);
         scan(a, R.id.field_barcode, "YH-A01-02");
         waitFor(() -> "YH-A01-02".equals(text(a, R.id.field_partname)));
         scan(a, R.id.field_barcode, "M2406150002");
@@ -247,6 +249,19 @@ public class WarehouseBTest {
             }
         }
         return -1;
+    }
+
+    /** Waits until the screen holds the location rules that it asks for on resume (GetCargoAreaCode). */
+    static void waitForLocationRules(Activity a) {
+        waitFor(() -> {
+            try {
+                java.lang.reflect.Field f = a.getClass().getDeclaredField("partCodeRules");
+                f.setAccessible(true);
+                return !((java.util.List<?>) f.get(a)).isEmpty();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** The handheld scanner: the code, then Enter, into the field. */
