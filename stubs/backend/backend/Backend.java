@@ -24,6 +24,7 @@ public final class Backend {
                 new DepotPart(),
                 new MainPart(),
                 new RecallPart(),
+                new TaishiPart(),
         };
         for (Part p : parts) {
             p.register(s);

@@ -356,7 +356,7 @@ public class ActivityTaishiDeliveryOrderSign extends AppCompatActivity implement
 
         field_inuser.setText(order.getInuser());
         field_indate.setText(order.getIndate());
-        field_paidate.setText(order.getIndate());
+        field_paidate.setText(order.getPddate());
         field_reindate.setText(order.getReIndate());
 
         if(order.getStatus() == 2){

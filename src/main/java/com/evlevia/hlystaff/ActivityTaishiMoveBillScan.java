@@ -151,6 +151,7 @@ public class ActivityTaishiMoveBillScan extends AppCompatActivity implements Vie
         field_partname = (TextView) findViewById(R.id.field_partname);
         field_scanresult = (TextView) findViewById(R.id.field_scanresult);
         field_goodscode = (TextView) findViewById(R.id.field_goodscode);
+        spinner_supplier = (Spinner) findViewById(R.id.spinner_supplier);
         field_goodscode.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {

@@ -1005,7 +1005,7 @@ public class ActivityTaishiPrintLabel extends AppCompatActivity implements View.
                 case 7:
                     // This closes slot 0 and shows a disconnect toast when a USB detach or
                     // Bluetooth ACL disconnect reaches the receiver.
-                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()) {
+                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].closePort(0);
                         Utils.toast(ActivityTaishiPrintLabel.this, getString(R.string.str_disconnect_success));
                     }

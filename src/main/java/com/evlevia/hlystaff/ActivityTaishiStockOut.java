@@ -212,9 +212,6 @@ public class ActivityTaishiStockOut extends AppCompatActivity implements View.On
                             if (SBarcode.endsWith(partCode) || SBarcode.startsWith(partCode)) {
                                 field_partname.setText("");
                                 ScanCheckCargo();
-                                if (CheckCargo == true) {
-                                    field_partname.setText(SBarcode);
-                                }
                                 field_barcode.setText("");
                                 return false;
                             }
@@ -455,6 +452,7 @@ public class ActivityTaishiStockOut extends AppCompatActivity implements View.On
                                 // reply leaves it unchanged.
                                 if (jsonUtil.jsonReturnSuccess(result)) {
                                     CheckCargo = true;
+                                    field_partname.setText(SBarcode);
                                 } else {
                                     CheckCargo = false;
                                     String errorCode = jsonUtil.jsonReturnErrCode(result);

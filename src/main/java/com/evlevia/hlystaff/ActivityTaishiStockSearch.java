@@ -275,11 +275,11 @@ public class ActivityTaishiStockSearch extends AppCompatActivity implements View
                         // validate has just passed, and the supplier list always holds at least
                         // the placeholder entry, so getSelectedItem is not null here.
                         if (spinner_supplier.getSelectedItem().toString().contains("福尔达")) {
-                            // Every path of this branch reaches the clear below. The 12-character
-                            // length only decides whether the beep plays.
+                            // A 12-character goods code stays in the field for the search; any
+                            // other length reaches the clear below.
                             if (tmpBarcode.length() == 12) {
-                                field_goodscode.setText("");
                                 soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
+                                return true;
                             }
                         } else if (spinner_supplier.getSelectedItem().toString().contains("电装天")) {
                             // Labels under 60 characters are rejected with the error dialog, and
