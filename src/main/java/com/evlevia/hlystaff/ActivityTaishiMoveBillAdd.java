@@ -191,6 +191,7 @@ public class ActivityTaishiMoveBillAdd extends AppCompatActivity implements View
                         }
                     }
                     if (ispartname == false) {
+                        field_scanresult.setText(tmpBarcode); // validate() checks the scanned part number
                         if (validate()) {
                             tmpBarcode = tmpBarcode.toString().replace("-", "");
                             field_scanresult.setText(tmpBarcode.toString());

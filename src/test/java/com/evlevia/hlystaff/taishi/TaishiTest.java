@@ -260,10 +260,15 @@ public class TaishiTest {
         throw new AssertionError("no tile " + text);
     }
 
-    /** Waits until the spinner offers the item, then picks it as the user does. */
+    /**
+     * Waits until the spinner offers the item and the replies to earlier choices have come in
+     * (a screen picks its first area itself), then picks it as the user does.
+     */
     static void select(Activity a, int id, String item) {
         Spinner s = spinner(a, id);
         TestSupport.idle(() -> position(s, item) >= 0);
+        long settled = System.currentTimeMillis() + 300;
+        TestSupport.idle(() -> System.currentTimeMillis() > settled);
         s.setSelection(position(s, item));
         TestSupport.idle(() -> true);
     }
