@@ -31,6 +31,7 @@ public final class Backend {
                 new PrintPart(),
                 new DeliveryPart(),
                 new WarehousePart(),
+                new TaishiPart(),
         };
         for (Part p : parts) {
             p.register(s);
