@@ -109,6 +109,7 @@ public class MoveOrderTest {
         assertEquals("1", detail.getStringExtra("newhouseid"));
         ActivityWarehouseMoveBillDetailIn a = Robolectric.buildActivity(ActivityWarehouseMoveBillDetailIn.class, detail).setup().get();
         assertEquals(0, line(a).getNewPiece());
+        WarehouseBTest.waitForLocationRules(a);
         scan(a, R.id.field_barcode, "CS-B01-03");
         assertEquals("CS-B01-03", text(a, R.id.field_containercode));
         scan(a, R.id.field_barcode, "82406150003");

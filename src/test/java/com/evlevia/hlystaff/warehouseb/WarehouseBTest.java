@@ -253,15 +253,7 @@ public class WarehouseBTest {
 
     /** Waits until the screen holds the location rules that it asks for on resume (GetCargoAreaCode). */
     static void waitForLocationRules(Activity a) {
-        waitFor(() -> {
-            try {
-                java.lang.reflect.Field f = a.getClass().getDeclaredField("partCodeRules");
-                f.setAccessible(true);
-                return !((java.util.List<?>) f.get(a)).isEmpty();
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(a, "partCodeRules")).isEmpty());
     }
 
     /** The handheld scanner: the code, then Enter, into the field. */
