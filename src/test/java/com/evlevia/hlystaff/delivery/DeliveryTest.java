@@ -12,15 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.location.Address;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.location.Geocoder;
 import android.location.Location;
@@ -44,6 +40,7 @@ import com.evlevia.hlystaff.ActivityOrderPeizaiDetail;
 import com.evlevia.hlystaff.ActivityOrderPeizaiDetailList;
 import com.evlevia.hlystaff.ActivityUploadStatusList;
 import com.evlevia.hlystaff.R;
+import com.evlevia.hlystaff.MediaScanner;
 import com.evlevia.hlystaff.TestSupport;
 import com.evlevia.hlystaff.WebActivity;
 import com.evlevia.hlystaff.model.DeliverySignOrder;
@@ -92,46 +89,6 @@ public class DeliveryTest {
             Address a = new Address(Locale.CHINA);
             a.setAddressLine(0, STREET);
             return Collections.singletonList(a);
-        }
-    }
-
-    /** The media scanner that a camera request's file address passes through on its way out. */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String path, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

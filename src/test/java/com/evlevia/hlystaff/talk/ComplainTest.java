@@ -8,14 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -35,6 +31,7 @@ import com.evlevia.hlystaff.ActivityMemberAdd;
 import com.evlevia.hlystaff.ActivityMemberDel;
 import com.evlevia.hlystaff.ActivityPhoto;
 import com.evlevia.hlystaff.R;
+import com.evlevia.hlystaff.MediaScanner;
 import com.evlevia.hlystaff.TestSupport;
 import com.evlevia.hlystaff.model.ChatMsg;
 import com.evlevia.hlystaff.model.Complain;
@@ -248,46 +245,6 @@ public class ComplainTest {
     }
 
     // --- helpers
-
-    /** The device's media store as far as a camera intent with a file Uri needs it: a scanned file keeps its Uri. */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private static void topic(String uid, String participants) {
         JSONObject t = new JSONObject();
