@@ -1,7 +1,14 @@
 package com.evlevia.hlystaff;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -21,7 +28,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.apache.commons.codec.binary.Base64;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
@@ -103,6 +112,37 @@ public final class TestSupport {
             } catch (InterruptedException ex) {
                 throw new AssertionError(ex);
             }
+        }
+    }
+
+    /** The handheld scanner: it types the code and Enter into the field. */
+    public static void scan(TextView field, String code) {
+        field.requestFocus();
+        field.setText(code);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** Taps the menu tile labelled text, as the user does; returns the screen it starts. */
+    public static Intent tapTile(Activity from, GridView menu, String text) {
+        ListAdapter adapter = menu.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View cell = adapter.getView(i, null, menu);
+            if (text.equals(((TextView) cell.findViewById(R.id.txt_item_text)).getText().toString())) {
+                menu.performItemClick(cell, i, i);
+                return Shadows.shadowOf(from).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no tile " + text);
+    }
+
+    /** Starts the screen that the intent names. */
+    public static Activity open(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
+                    intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
 
-import backend.Store;
 
 /** Outbound, loading (配载) and inbound jobs against the backend stand-in, as user 1001 of 长沙. */
 @RunWith(RobolectricTestRunner.class)
@@ -409,10 +407,7 @@ public class LoadingTest {
 
     /** The handheld scanner: the code, then Enter, into the field; a scan's delayed save runs. */
     private static void scan(Activity a, int field, String code) {
-        EditText f = a.findViewById(field);
-        f.setText(code);
-        f.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        f.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        TestSupport.scan(a.findViewById(field), code);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 

@@ -8,9 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -113,13 +111,6 @@ public class PrintingTest {
         return activity;
     }
 
-    /** The scanner types the code and Enter into the field. */
-    private static void scan(EditText field, String code) {
-        field.setText(code);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-    }
-
     /** The list of a PullToRefreshListView once it holds rows (its loading header aside). */
     private static ListView rows(Activity activity, int rows) {
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.pull_refresh_list)).getRefreshableView();
@@ -165,7 +156,7 @@ public class PrintingTest {
     public void commonLabelsPrintTheWaybillsPieces() throws Exception {
         PrinterTestSupport.SocketBytes out = labelPrinter();
         Activity screen = connected(ActivityPrintCommon.class);
-        scan(screen.findViewById(R.id.field_barcode), "880000102");
+        TestSupport.scan(screen.findViewById(R.id.field_barcode), "880000102");
         rows(screen, 2);
         ((CheckBox) screen.findViewById(R.id.chk_all)).setChecked(true);
         screen.findViewById(R.id.btn_print).performClick();
@@ -202,7 +193,7 @@ public class PrintingTest {
         baseData();
         PrinterTestSupport.SocketBytes out = labelPrinter();
         Activity screen = connected(ActivityChangePassget.class);
-        scan(screen.findViewById(R.id.field_barcode), "8800002");
+        TestSupport.scan(screen.findViewById(R.id.field_barcode), "8800002");
         ListView list = rows(screen, 3);
         list.performItemClick(list, list.getHeaderViewsCount() + 1, 1);
         Spinner passes = screen.findViewById(R.id.spinner_passget);
@@ -248,8 +239,8 @@ public class PrintingTest {
         TestSupport.idle(download::isEnabled);
 
         EditText search = screen.findViewById(R.id.field_search);
-        scan(search, "BX2405200001");
-        scan(search, "hx01");
+        TestSupport.scan(search, "BX2405200001");
+        TestSupport.scan(search, "hx01");
         assertEquals("CS001", ((TextView) screen.findViewById(R.id.field_guestid)).getText().toString());
         ((EditText) screen.findViewById(R.id.field_pcs)).setText("2");
         screen.findViewById(R.id.btn_print).performClick();
@@ -272,7 +263,7 @@ public class PrintingTest {
         Activity screen = connected(ActivityPrintLabelChangsha.class);
         EditText search = screen.findViewById(R.id.field_search);
         ((RadioButton) screen.findViewById(R.id.rdo_reprint)).setChecked(true);
-        scan(search, "880000702");
+        TestSupport.scan(search, "880000702");
         TestSupport.idle(() -> out.text().contains("PRINT 1,1"));
         String text = out.text();
         assertTrue(text, text.contains("TEXT 20,125,\"TSS24.BF2\",0,1,1,\"条码号:880000702 (90001)\"\r\n"));
@@ -280,7 +271,7 @@ public class PrintingTest {
         assertEquals(1, text.split("PRINT 1,1").length - 1);
 
         ((RadioButton) screen.findViewById(R.id.rdo_delete)).setChecked(true);
-        scan(search, "BX2405190001");
+        TestSupport.scan(search, "BX2405190001");
         TestSupport.idle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("运单号: 8800007, 子单号: 8800007,  客户号：CS001, 箱号：BX2405190001", shadowOf(confirm).getMessage().toString());
@@ -309,7 +300,7 @@ public class PrintingTest {
     private static void merge(Activity screen, String... barcodes) {
         TextView count = screen.findViewById(R.id.field_count_barcodes);
         for (int i = 0; i < barcodes.length; i++) {
-            scan(screen.findViewById(R.id.field_search), barcodes[i]);
+            TestSupport.scan(screen.findViewById(R.id.field_search), barcodes[i]);
             String shown = "(" + (i + 1) + ")";
             TestSupport.idle(() -> count.getText().toString().equals(shown));
         }
@@ -334,10 +325,10 @@ public class PrintingTest {
 
         Activity delete = Robolectric.buildActivity(ActivityPrintMergeDelete.class, new Intent()).setup().get();
         EditText field = delete.findViewById(R.id.field_mbarcode);
-        scan(field, mbarcode);
+        TestSupport.scan(field, mbarcode);
         rows(delete, 3);
         ((RadioButton) delete.findViewById(R.id.rdo_deleteitem)).setChecked(true);
-        scan(field, "880000602");
+        TestSupport.scan(field, "880000602");
         rows(delete, 2);
         searched(search, mbarcode, "880000603,880000601");
 
@@ -350,7 +341,7 @@ public class PrintingTest {
     /** Searches a box on the merge search screen until it shows these barcodes ("" for no box). */
     private static void searched(Activity search, String mbarcode, String barcodes) {
         ListView list = ((PullToRefreshListView) search.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-        scan(search.findViewById(R.id.field_mbarcode), mbarcode);
+        TestSupport.scan(search.findViewById(R.id.field_mbarcode), mbarcode);
         TestSupport.idle(() -> {
             StringBuilder shown = new StringBuilder();
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -404,7 +395,7 @@ public class PrintingTest {
         assertTrue(pick.isFinishing());
         ActivityController<ActivitySetting> setting = Robolectric.buildActivity(ActivitySetting.class,
                 shadowOf(pick).getNextStartedActivity()).setup();
-        scan(setting.get().findViewById(R.id.txt_printer_label_space), "30");
+        TestSupport.scan(setting.get().findViewById(R.id.txt_printer_label_space), "30");
         assertTrue(setting.get().isFinishing());
         setting.pause();
         assertEquals(30, (int) SPUtil.readInt(app, "printer_label_space", 47));
@@ -424,7 +415,7 @@ public class PrintingTest {
         Activity screen = Robolectric.buildActivity(ActivityPrintLabelSearch.class, new Intent()).setup().get();
         TextView found = screen.findViewById(R.id.field_currentpcs);
         assertEquals("共 2 条", found.getText().toString());
-        scan(screen.findViewById(R.id.field_search), "湘江");
+        TestSupport.scan(screen.findViewById(R.id.field_search), "湘江");
         assertEquals("共 1 条", found.getText().toString());
         ListView shops = rows(screen, 1);
         assertEquals("CS002", ((GuestInfo) shops.getAdapter().getItem(shops.getHeaderViewsCount())).getGuestid());

@@ -11,12 +11,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -61,42 +59,13 @@ public class RecallTest {
         Intent intent = null;
         for (String tile : tiles) {
             if (intent != null) {
-                from = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+                from = TestSupport.open(intent);
                 menu = from.getWindow().getDecorView();
             }
-            intent = tap(from, (GridView) menu.findViewById(R.id.gridView1), tile);
+            intent = TestSupport.tapTile(from, (GridView) menu.findViewById(R.id.gridView1), tile);
         }
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Intent tap(Activity from, GridView grid, String text) {
-        ListAdapter adapter = grid.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View cell = adapter.getView(i, null, grid);
-            if (text.equals(((TextView) cell.findViewById(R.id.txt_item_text)).getText().toString())) {
-                grid.performItemClick(cell, i, i);
-                return shadowOf(from).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no tile " + text);
-    }
-
-    /** The handheld scanner: the code, then Enter into the field. */
-    static void scan(EditText field, String code) {
-        field.requestFocus();
-        field.setText(code);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     static String text(Activity a, int id) {
@@ -122,9 +91,9 @@ public class RecallTest {
         screen.findViewById(R.id.rdo_00).performClick();
         EditText field = screen.findViewById(R.id.field_scanbarcode);
 
-        scan(field, "TY100001");
+        TestSupport.scan(field, "TY100001");
         assertEquals("笼号", text(screen, R.id.field_Status));
-        scan(field, "90915YZZD2");
+        TestSupport.scan(field, "90915YZZD2");
         TestSupport.idle(() -> out.text().contains("43A40_250101"));
         assertEquals("7810000101", text(screen, R.id.field_AwbNo));
         assertTrue(out.text().contains("正常索赔"));
@@ -132,7 +101,7 @@ public class RecallTest {
         assertEquals("TY100001", stored.getString("cagenum"));
         assertEquals("2", stored.getString("toyotatype"));
 
-        scan(field, "90915YZZD2");
+        TestSupport.scan(field, "90915YZZD2");
         TestSupport.idle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog repeat = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("重复扫描，是否重新打印？", shadowOf(repeat).getTitle().toString());
@@ -156,9 +125,9 @@ public class RecallTest {
         assertEquals("202501", text(screen, R.id.field_RecallDate));
         EditText field = screen.findViewById(R.id.field_scanbarcode);
 
-        scan(field, "LC100001");
+        TestSupport.scan(field, "LC100001");
         assertEquals("LC100001", text(screen, R.id.field_CageNum));
-        scan(field, "HZWK003FAN0003");
+        TestSupport.scan(field, "HZWK003FAN0003");
         TestSupport.idle(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject stored = rows("recall_scans", "partnum", "HZWK003FAN0003").get(0);
         assertEquals("HZWK003", stored.getString("code"));
@@ -168,7 +137,7 @@ public class RecallTest {
         assertTrue(played(screen, R.raw.baofeijian));
         assertFalse(played(screen, R.raw.chenggong));
 
-        scan(field, "HZWK003FAN0003");
+        TestSupport.scan(field, "HZWK003FAN0003");
         TestSupport.idle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("重复扫描，是否重新打印？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals(1, rows("recall_scans", "partnum", "HZWK003FAN0003").size());
@@ -179,14 +148,14 @@ public class RecallTest {
         ActivityRecallSpecial screen = open(ActivityRecallSpecial.class, "回收件", "分拣扫描");
         EditText field = screen.findViewById(R.id.field_search);
 
-        scan(field, "HZWK002PUMP002");
+        TestSupport.scan(field, "HZWK002PUMP002");
         TestSupport.idle(() -> !text(screen, R.id.field_status).isEmpty());
         assertEquals("里程过保", text(screen, R.id.field_status));
         assertEquals("HZWK002", text(screen, R.id.field_guestid));
         assertEquals("杭维柯株洲站", text(screen, R.id.field_guestname));
         assertEquals("水泵", text(screen, R.id.field_name));
 
-        scan(field, "UNKNOWN0001");
+        TestSupport.scan(field, "UNKNOWN0001");
         TestSupport.idle(() -> text(screen, R.id.field_status).equals("没有记录"));
         assertEquals("", text(screen, R.id.field_guestid));
         assertTrue(played(screen, R.raw.meiyoujilu));

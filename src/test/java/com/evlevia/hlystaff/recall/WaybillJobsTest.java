@@ -2,13 +2,12 @@ package com.evlevia.hlystaff.recall;
 
 import static com.evlevia.hlystaff.recall.RecallTest.open;
 import static com.evlevia.hlystaff.recall.RecallTest.rows;
-import static com.evlevia.hlystaff.recall.RecallTest.scan;
+import static com.evlevia.hlystaff.TestSupport.scan;
 import static com.evlevia.hlystaff.recall.RecallTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 

@@ -4,7 +4,7 @@ import static com.evlevia.hlystaff.taishi.TaishiTest.dialog;
 import static com.evlevia.hlystaff.taishi.TaishiTest.open;
 import static com.evlevia.hlystaff.taishi.TaishiTest.qr;
 import static com.evlevia.hlystaff.taishi.TaishiTest.rulesLoaded;
-import static com.evlevia.hlystaff.taishi.TaishiTest.scan;
+import static com.evlevia.hlystaff.TestSupport.scan;
 import static com.evlevia.hlystaff.taishi.TaishiTest.select;
 import static com.evlevia.hlystaff.taishi.TaishiTest.spinner;
 import static com.evlevia.hlystaff.taishi.TaishiTest.text;

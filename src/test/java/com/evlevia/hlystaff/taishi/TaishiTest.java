@@ -9,12 +9,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -71,9 +69,9 @@ public class TaishiTest {
         TestSupport.idle(() -> lines.size() == 2 && "近地仓".equals(spinner(screen, R.id.spinner_depotname).getSelectedItem()));
         EditText field = screen.findViewById(R.id.field_barcode);
 
-        scan(field, "JDWA0101");
+        TestSupport.scan(field, "JDWA0101");
         assertEquals("JDWA0101", text(screen, R.id.field_partname));
-        scan(field, qr("861200R01000", "DT2506159001"));
+        TestSupport.scan(field, qr("861200R01000", "DT2506159001"));
         TestSupport.idle(() -> text(screen, R.id.field_currentpcs).equals("1"));
         JSONObject st = TestSupport.store().find("stock", "barcode", "DT2506159001");
         assertEquals("在库", st.getString("state"));
@@ -81,7 +79,7 @@ public class TaishiTest {
         assertEquals("近地仓", st.getString("depotname"));
         assertEquals("8", lines.get(0).getNumber()); // 10 planned, 2 received
 
-        scan(field, qr("861200R01000", "DT2506159001"));
+        TestSupport.scan(field, qr("861200R01000", "DT2506159001"));
         TestSupport.idle(() -> played(screen, R.raw.chongfusaomiao));
         assertEquals("1", text(screen, R.id.field_currentpcs));
         assertEquals(1, TestSupport.store().where("stock", "barcode", "DT2506159001").size());
@@ -95,17 +93,17 @@ public class TaishiTest {
         TestSupport.idle(() -> (boolean) ReflectionHelpers.getField(screen, "OutType") && rulesLoaded(screen));
         EditText field = screen.findViewById(R.id.field_barcode);
 
-        scan(field, "JDWA0102");
+        TestSupport.scan(field, "JDWA0102");
         TestSupport.idle(() -> text(screen, R.id.field_partname).equals("JDWA0102"));
-        scan(field, "FD2506150001");
+        TestSupport.scan(field, "FD2506150001");
         TestSupport.idle(() -> text(screen, R.id.field_currentpcs).equals("1"));
         JSONObject st = TestSupport.store().find("stock", "barcode", "FD2506150001");
         assertEquals("已出库", st.getString("state"));
         assertEquals("TS2506001", st.getString("awbno"));
 
-        scan(field, "JDWA0102");
+        TestSupport.scan(field, "JDWA0102");
         TestSupport.idle(() -> text(screen, R.id.field_partname).equals("JDWA0102"));
-        scan(field, "FD2506150001");
+        TestSupport.scan(field, "FD2506150001");
         assertTrue(dialog().contains("已出库"));
         assertEquals("1", text(screen, R.id.field_currentpcs));
     }
@@ -118,11 +116,11 @@ public class TaishiTest {
         EditText field = screen.findViewById(R.id.field_barcode);
         List<Stock> rows = ReflectionHelpers.getField(screen, "listOrder");
 
-        scan(field, "FD2506150003");
+        TestSupport.scan(field, "FD2506150003");
         TestSupport.idle(() -> rows.size() == 1);
-        scan(field, "FD2506150003"); // listed already: refused on the handheld
+        TestSupport.scan(field, "FD2506150003"); // listed already: refused on the handheld
         assertTrue(played(screen, R.raw.chongfusaomiao));
-        scan(field, "JDWC0102");
+        TestSupport.scan(field, "JDWC0102");
         assertEquals("JDWC0102", text(screen, R.id.field_partname));
         screen.findViewById(R.id.btn_save).performClick();
         TestSupport.idle(rows::isEmpty);
@@ -139,10 +137,10 @@ public class TaishiTest {
         EditText field = screen.findViewById(R.id.field_barcode);
         List<StockCheck> rows = ReflectionHelpers.getField(screen, "listOrder");
 
-        scan(field, "JDWB0101");
+        TestSupport.scan(field, "JDWB0101");
         TestSupport.idle(() -> rows.size() == 1);
         assertEquals("2", rows.get(0).getCount());
-        scan(field, "DT2506150201");
+        TestSupport.scan(field, "DT2506150201");
         TestSupport.idle(() -> rows.size() == 1 && "1".equals(rows.get(0).getNumber()));
         assertEquals("JDWB0101", TestSupport.store().find("stock_counts", "barcode", "DT2506150201").getString("containercode"));
 
@@ -165,9 +163,9 @@ public class TaishiTest {
         TestSupport.idle(() -> rulesLoaded(screen));
         EditText field = screen.findViewById(R.id.field_goodscode);
 
-        scan(field, "JDWA0103");
+        TestSupport.scan(field, "JDWA0103");
         assertEquals("JDWA0103", text(screen, R.id.field_containercode));
-        scan(field, "845200-R01000"); // a 福尔达 goods code stays for the search
+        TestSupport.scan(field, "845200-R01000"); // a 福尔达 goods code stays for the search
         assertEquals("845200R01000", text(screen, R.id.field_goodscode));
         screen.findViewById(R.id.btn_search).performClick();
         TestSupport.idle(() -> text(screen, R.id.field_sumqty).equals("2"));
@@ -184,7 +182,7 @@ public class TaishiTest {
         select(screen, R.id.spinner_area, "广汽丰田");
         select(screen, R.id.spinner_supplier, "电装天电子");
 
-        scan(screen.findViewById(R.id.field_scanbarcode), qr("861400R02000", "DT2506150202"));
+        TestSupport.scan(screen.findViewById(R.id.field_scanbarcode), qr("861400R02000", "DT2506150202"));
         TestSupport.idle(() -> text(screen, R.id.field_partname).equals("JDWB0101"));
         assertEquals("DT2506150202", text(screen, R.id.field_barcode));
         assertEquals("861400R02000", text(screen, R.id.field_goodscode));
@@ -232,32 +230,11 @@ public class TaishiTest {
     static <T extends Activity> T open(Class<T> screen, String tile) {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         View menu = main.getSupportFragmentManager().findFragmentById(R.id.contentLayout).getView();
-        Intent home = tap(main, (GridView) menu.findViewById(R.id.gridView1), "近地业务");
-        Activity taishi = Robolectric.buildActivity(classOf(home), home).setup().get();
-        Intent intent = tap(taishi, (GridView) taishi.findViewById(R.id.gridView1), tile);
+        Intent home = TestSupport.tapTile(main, (GridView) menu.findViewById(R.id.gridView1), "近地业务");
+        Activity taishi = TestSupport.open(home);
+        Intent intent = TestSupport.tapTile(taishi, (GridView) taishi.findViewById(R.id.gridView1), tile);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Intent tap(Activity from, GridView grid, String text) {
-        ListAdapter adapter = grid.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View cell = adapter.getView(i, null, grid);
-            if (text.equals(((TextView) cell.findViewById(R.id.txt_item_text)).getText().toString())) {
-                grid.performItemClick(cell, i, i);
-                return shadowOf(from).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no tile " + text);
     }
 
     /**
@@ -284,14 +261,6 @@ public class TaishiTest {
 
     static Spinner spinner(Activity a, int id) {
         return a.findViewById(id);
-    }
-
-    /** The handheld scanner: the code, then Enter into the field. */
-    static void scan(EditText field, String code) {
-        field.requestFocus();
-        field.setText(code);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     static String text(Activity a, int id) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -294,9 +293,6 @@ public class WarehouseStockTest {
 
     /** The handheld scanner: the code, then Enter, into the field. */
     static void scan(Activity a, int id, String code) {
-        EditText f = a.findViewById(id);
-        f.setText(code);
-        f.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        f.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        TestSupport.scan(a.findViewById(id), code);
     }
 }

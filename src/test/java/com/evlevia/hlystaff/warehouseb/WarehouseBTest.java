@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -258,9 +257,6 @@ public class WarehouseBTest {
 
     /** The handheld scanner: the code, then Enter, into the field. */
     static void scan(Activity a, int id, String code) {
-        TextView f = a.findViewById(id);
-        f.setText(code);
-        f.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        f.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        TestSupport.scan(a.findViewById(id), code);
     }
 }
