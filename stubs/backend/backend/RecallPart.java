@@ -18,7 +18,7 @@ import java.util.Set;
  * Tables (data/recall.json):
  * <ul>
  * <li>{@code recall_parts} {partnum, GuestID, GuestName, Name, StatusMsg, AwbNo, DTR_NO, DenyReason}: the
- *     parts the recall register knows (warranty status; DTR claim of the Toyota returns);</li>
+ *     parts the recall register knows (warranty status; the DTR claim that RecallToyotaScan returns);</li>
  * <li>{@code recall_scans} {kind (toyota/base), partnum, cagenum, code, recalldate, toyotatype, user, indate};</li>
  * <li>{@code recall_periods} {Year, Mon}: the open recall months;</li>
  * <li>{@code waybills} {awbno, pcs, weight, fdep, fdest, zfdest, guestid, dang, toname, toaddress, pass,

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The recall menu (回收件): Toyota scan with its DTR label, the recall scan by month, sorting. */
+/** The recall menu (回收件): the cage scan with its DTR label, the recall scan by month, sorting. */
 @RunWith(RobolectricTestRunner.class)
 public class RecallTest {
 
