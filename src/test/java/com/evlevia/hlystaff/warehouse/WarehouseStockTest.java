@@ -247,12 +247,12 @@ public class WarehouseStockTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static String shownMessage() {
+    public static String shownMessage() {
         return org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     /** Runs the main looper, its clock moving on (screens post delayed messages), until done holds. */
-    static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             try {
@@ -266,7 +266,7 @@ public class WarehouseStockTest {
     }
 
     /** Waits until the spinner offers item, then selects it. */
-    static void pick(Activity a, int id, String item) {
+    public static void pick(Activity a, int id, String item) {
         Spinner s = a.findViewById(id);
         waitFor(() -> position(s, item) >= 0);
         s.setSelection(position(s, item));
@@ -286,13 +286,13 @@ public class WarehouseStockTest {
      * Scans a location code once the screen has its location rules (loaded as it resumes), as a
      * user who waits for the screen does; before that, a screen takes the code for goods.
      */
-    static void scanLocation(Activity a, int id, String code) {
+    public static void scanLocation(Activity a, int id, String code) {
         waitFor(() -> !((List<?>) ReflectionHelpers.getField(a, "partCodeRules")).isEmpty());
         scan(a, id, code);
     }
 
     /** The handheld scanner: the code, then Enter, into the field. */
-    static void scan(Activity a, int id, String code) {
+    public static void scan(Activity a, int id, String code) {
         TestSupport.scan(a.findViewById(id), code);
     }
 }

@@ -1,5 +1,9 @@
 package com.evlevia.hlystaff.warehouseb;
 
+import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.pick;
+import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.scan;
+import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.scanLocation;
+import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,12 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -87,8 +88,7 @@ public class WarehouseBTest {
         ActivityWarehouseMStockIn a = Robolectric.buildActivity(ActivityWarehouseMStockIn.class).setup().get();
         pick(a, R.id.spinner_area, "美孚");
         pick(a, R.id.spinner_depotname, "长沙养护品仓");
-        waitForLocationRules(a);
-        scan(a, R.id.field_barcode, "YH-A01-01");
+        scanLocation(a, R.id.field_barcode, "YH-A01-01");
         assertEquals("YH-A01-01", text(a, R.id.field_partname));
         scan(a, R.id.field_barcode, "M2406150001");
         waitFor(() -> "美孚1号全合成机油".equals(text(a, R.id.field_name)));
@@ -106,8 +106,7 @@ public class WarehouseBTest {
     public void maintenanceCountRecordsTheCountedQuantityOfALocation() {
         Activity_warehose_inventory a = Robolectric.buildActivity(Activity_warehose_inventory.class).setup().get();
         pick(a, R.id.spinner_house, "长沙养护品仓");
-        waitForLocationRules(a);
-        scan(a, R.id.field_barcode, "YH-A01-02");
+        scanLocation(a, R.id.field_barcode, "YH-A01-02");
         waitFor(() -> "YH-A01-02".equals(text(a, R.id.field_partname)));
         scan(a, R.id.field_barcode, "M2406150002");
         waitFor(() -> "12".equals(text(a, R.id.field_number)));
@@ -218,45 +217,5 @@ public class WarehouseBTest {
             }
         }
         return rows;
-    }
-
-    /** Runs the main looper with its clock moving on (screens post delayed messages) until done holds. */
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("still waiting", done.getAsBoolean());
-    }
-
-    /** Waits until the spinner offers item, then selects it as a tap does. */
-    static void pick(Activity a, int id, String item) {
-        Spinner s = a.findViewById(id);
-        waitFor(() -> position(s, item) >= 0);
-        s.setSelection(position(s, item));
-        waitFor(() -> item.equals(String.valueOf(s.getSelectedItem())));
-    }
-
-    private static int position(Spinner s, String item) {
-        for (int i = 0; i < s.getCount(); i++) {
-            if (item.equals(String.valueOf(s.getItemAtPosition(i)))) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /** Waits until the screen holds the location rules that it asks for on resume (GetCargoAreaCode). */
-    static void waitForLocationRules(Activity a) {
-        waitFor(() -> !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(a, "partCodeRules")).isEmpty());
-    }
-
-    /** The handheld scanner: the code, then Enter, into the field. */
-    static void scan(Activity a, int id, String code) {
-        TestSupport.scan(a.findViewById(id), code);
     }
 }
