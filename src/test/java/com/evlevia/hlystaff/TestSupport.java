@@ -25,6 +25,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.apache.commons.codec.binary.Base64;
@@ -32,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.xutils.common.task.PriorityExecutor;
+import org.xutils.http.HttpTask;
 
 import backend.Backend;
 import backend.Server;
@@ -113,6 +117,15 @@ public final class TestSupport {
                 throw new AssertionError(ex);
             }
         }
+    }
+
+    /** Runs the main looper until the screens' requests (xUtils' HTTP pool) have all answered. */
+    public static void settle() {
+        ThreadPoolExecutor pool = ((PriorityExecutor) ReflectionHelpers.getStaticField(HttpTask.class, "HTTP_EXECUTOR"))
+                .getThreadPoolExecutor();
+        int[] quiet = {0};
+        idle(() -> (quiet[0] = pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+                && ShadowLooper.shadowMainLooper().isIdle() ? quiet[0] + 1 : 0) > 3);
     }
 
     /** The handheld scanner: it types the code and Enter into the field. */

@@ -198,9 +198,7 @@ public class LoadingTest {
         list("T8", "长沙", "广州", "广州", "否");
         Activity add = openList("T8");
         scan(add, R.id.field_barcode, "");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.settle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("0", text(add, R.id.field_currentpcs));
     }

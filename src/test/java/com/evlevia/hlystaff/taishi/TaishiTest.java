@@ -244,10 +244,9 @@ public class TaishiTest {
     static void select(Activity a, int id, String item) {
         Spinner s = spinner(a, id);
         TestSupport.idle(() -> position(s, item) >= 0);
-        long settled = System.currentTimeMillis() + 300;
-        TestSupport.idle(() -> System.currentTimeMillis() > settled);
+        TestSupport.settle();
         s.setSelection(position(s, item));
-        TestSupport.idle(() -> true);
+        TestSupport.settle();
     }
 
     private static int position(Spinner s, String item) {
