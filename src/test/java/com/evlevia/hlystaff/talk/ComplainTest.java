@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -172,8 +173,9 @@ public class ComplainTest {
         View photoRow = list.getAdapter().getView(row(list, "file://" + sent), null, list);
         assertEquals(View.VISIBLE, photoRow.findViewById(R.id.iv_chatcontent).getVisibility());
         photoRow.findViewById(R.id.iv_chatcontent).performClick();
-        Activity photo = Robolectric.buildActivity(ActivityPhoto.class, screen.getNextStartedActivity()).setup().get();
-        assertEquals(1, ((HackyViewPager) photo.findViewById(R.id.view_pager)).getCurrentItem());
+        ActivityController<ActivityPhoto> photo = Robolectric.buildActivity(ActivityPhoto.class, screen.getNextStartedActivity()).setup();
+        assertEquals(1, ((HackyViewPager) photo.get().findViewById(R.id.view_pager)).getCurrentItem());
+        photo.pause().stop().destroy(); // its pictures are the shared list that the next thread refills
         taken.delete();
         new File(sent).delete();
     }
@@ -281,9 +283,7 @@ public class ComplainTest {
         Complain c = JSON.toJavaObject(TestSupport.store().find("topics", "uid", uid), Complain.class);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ActivityComplainDetail.class).putExtra("model", c);
         ActivityComplainDetail detail = Robolectric.buildActivity(ActivityComplainDetail.class, i).setup().get();
-        // let the thread's first loads answer
-        long until = System.currentTimeMillis() + 500;
-        TestSupport.idle(() -> System.currentTimeMillis() > until);
+        TestSupport.settle(); // the thread's first loads answer
         return detail;
     }
 
