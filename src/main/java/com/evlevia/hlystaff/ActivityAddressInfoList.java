@@ -118,7 +118,9 @@ public class ActivityAddressInfoList extends AppCompatActivity implements AppsHt
             }
         });
         // Starts the first load when the screen opens, without waiting for a pull.
-        mPullRefreshListView.setRefreshing(); loadData(); isReload = true;
+        mPullRefreshListView.setRefreshing();
+        loadData();
+        isReload = true;
         // 返回
         Button btn_back = (Button) findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {

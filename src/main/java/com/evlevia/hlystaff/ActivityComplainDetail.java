@@ -157,7 +157,9 @@ public class ActivityComplainDetail extends Activity implements
 		initView();
 		initListView();
 		showData();
-		mPullRefreshListView.setRefreshing(); isReload = true; loadMsgData();
+		mPullRefreshListView.setRefreshing();
+		isReload = true;
+		loadMsgData();
 		
 		// 设置广播
         detailMsgReceiver=new DetailMsgReceiver();
@@ -263,7 +265,9 @@ public class ActivityComplainDetail extends Activity implements
                         Intent intent=new Intent();
                     }
                 });
-		mPullRefreshListView.setRefreshing(); isReload = true; loadMsgData();
+		mPullRefreshListView.setRefreshing();
+		isReload = true;
+		loadMsgData();
     }
 
     public void showData() {

@@ -90,7 +90,8 @@ public class ActivityOrderAwbList extends AppCompatActivity implements AppsHttpR
 			}
 		});
 
-		mPullRefreshListView.setRefreshing(); loadData();
+		mPullRefreshListView.setRefreshing();
+		loadData();
 		MyApplication.addActivity(this);
 	}
 

@@ -171,7 +171,9 @@ public class ActivityOrderPcsList extends AppCompatActivity implements AppsHttpR
 		});		
 
 		// 自动刷新
-		mPullRefreshListView.setRefreshing(); loadData(); isReload = true;
+		mPullRefreshListView.setRefreshing();
+		loadData();
+		isReload = true;
 		
 		TextView lbl_upload_status = (TextView)findViewById(R.id.lbl_upload_status);
 		lbl_upload_status.setOnClickListener(new View.OnClickListener() {

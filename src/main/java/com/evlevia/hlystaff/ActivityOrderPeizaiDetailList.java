@@ -170,7 +170,9 @@ public class ActivityOrderPeizaiDetailList extends AppCompatActivity implements 
             }
         });
 
-        mPullRefreshListView.setRefreshing(); loadData(); isReload = true;
+        mPullRefreshListView.setRefreshing();
+        loadData();
+        isReload = true;
 
         Button btn_address = (Button) findViewById(R.id.btn_address_info);
         btn_address.setOnClickListener(new View.OnClickListener() {

@@ -68,7 +68,8 @@ public class ActivityPeizaiCommitAwbno extends AppCompatActivity implements View
         initView();
         initListview();
         // The first load runs what the refresh listener set in initListview runs.
-        mPullRefreshListView.setRefreshing(); loadData();
+        mPullRefreshListView.setRefreshing();
+        loadData();
     }
 
     public void initView() {

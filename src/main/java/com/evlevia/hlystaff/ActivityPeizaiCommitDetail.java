@@ -80,7 +80,8 @@ public class ActivityPeizaiCommitDetail extends AppCompatActivity implements Vie
         // both init calls.
         this.initView();
         this.initListview();
-        this.mPullRefreshListView.setRefreshing(); this.loadData();
+        this.mPullRefreshListView.setRefreshing();
+        this.loadData();
     }
 
     public void initView() {

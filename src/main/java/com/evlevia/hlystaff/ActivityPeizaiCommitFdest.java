@@ -103,7 +103,8 @@ public class ActivityPeizaiCommitFdest extends AppCompatActivity implements View
         initListview();
         showParamData();
         //开始加载数据
-        this.mPullRefreshListView.setRefreshing(); this.loadData();
+        this.mPullRefreshListView.setRefreshing();
+        this.loadData();
 
     }
 

@@ -167,13 +167,17 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
         // Every refresh path (this call, the search button, a state change, a picked date) shows
         // the header and runs what onPullDownToRefresh runs. group_state, field_awbno and
         // both date fields are already set up at this point.
-        mPullRefreshListView.setRefreshing(); loadData(); isReload = true;
+        mPullRefreshListView.setRefreshing();
+        loadData();
+        isReload = true;
         btn_search = (ImageView) findViewById(R.id.btn_search);
         btn_search.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                mPullRefreshListView.setRefreshing(); loadData(); isReload = true;
+                mPullRefreshListView.setRefreshing();
+                loadData();
+                isReload = true;
             }
         });
         MyApplication.addActivity(this);
@@ -248,7 +252,9 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
             // both. The start date is not checked against the end date.
             textView_for_picker.setText(year + "年" + (month+1)
                     + "月" + day + "日");
-            mPullRefreshListView.setRefreshing(); loadData(); isReload = true;
+            mPullRefreshListView.setRefreshing();
+            loadData();
+            isReload = true;
         }
     };
 
@@ -390,13 +396,19 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.rdo_state_1:
-                mPullRefreshListView.setRefreshing(); loadData(); isReload = true;
+                mPullRefreshListView.setRefreshing();
+                loadData();
+                isReload = true;
                 break;
             case R.id.rdo_state_2:
-                mPullRefreshListView.setRefreshing(); loadData(); isReload = true;
+                mPullRefreshListView.setRefreshing();
+                loadData();
+                isReload = true;
                 break;
             case R.id.rdo_state_3:
-                mPullRefreshListView.setRefreshing(); loadData(); isReload = true;
+                mPullRefreshListView.setRefreshing();
+                loadData();
+                isReload = true;
                 break;
         }
     }

@@ -139,7 +139,8 @@ public class ActivityUploadStatusList extends AppCompatActivity {
 
         MyApplication.addActivity(this);
 
-        mPullRefreshListView.setRefreshing(); loadData(); // 进入时自动刷新
+        mPullRefreshListView.setRefreshing(); // 进入时自动刷新
+        loadData();
     }
 
     /**

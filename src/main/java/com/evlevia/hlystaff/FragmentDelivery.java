@@ -165,7 +165,8 @@ public class FragmentDelivery extends Fragment implements AppsHttpRequest.AppsHt
         });
 
         // Loads the first page as soon as the view is built, using the default range.
-        mPullRefreshListView.setRefreshing(); loadData();
+        mPullRefreshListView.setRefreshing();
+        loadData();
 
         btn_search = (ImageView)view.findViewById(R.id.btn_search);
         btn_search.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +174,8 @@ public class FragmentDelivery extends Fragment implements AppsHttpRequest.AppsHt
             public void onClick(View v) {
                 // Search performs the same reload as a pull-down, with whatever dates the labels
                 // show at that moment.
-                mPullRefreshListView.setRefreshing(); loadData();
+                mPullRefreshListView.setRefreshing();
+                loadData();
             }
         });
 
@@ -334,7 +336,8 @@ public class FragmentDelivery extends Fragment implements AppsHttpRequest.AppsHt
             textView_for_picker.setText((year) + "年" + (month + 1) + "月" + day + "日");
 
             // Reloading runs loadData, as a pull-down does, with the new range.
-            mPullRefreshListView.setRefreshing(); loadData();
+            mPullRefreshListView.setRefreshing();
+            loadData();
         }
     };
 }

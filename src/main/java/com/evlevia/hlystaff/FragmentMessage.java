@@ -59,7 +59,8 @@ public class FragmentMessage extends Fragment implements AppsHttpRequest.AppsHtt
         segment_status.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                mPullRefreshListView.setRefreshing(); loadData();
+                mPullRefreshListView.setRefreshing();
+                loadData();
             }
         });
 
@@ -85,7 +86,8 @@ public class FragmentMessage extends Fragment implements AppsHttpRequest.AppsHtt
         view.findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPullRefreshListView.setRefreshing(); loadData();
+                mPullRefreshListView.setRefreshing();
+                loadData();
             }
         });
         view.findViewById(R.id.btn_add).setOnClickListener(new View.OnClickListener() {
@@ -101,7 +103,8 @@ public class FragmentMessage extends Fragment implements AppsHttpRequest.AppsHtt
     @Override
     public void onResume() {
         super.onResume();
-        mPullRefreshListView.setRefreshing(); loadData();
+        mPullRefreshListView.setRefreshing();
+        loadData();
     }
 
     public void loadData() {

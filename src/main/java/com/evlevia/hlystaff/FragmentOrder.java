@@ -88,11 +88,13 @@ public class FragmentOrder extends Fragment implements AppsHttpRequest.AppsHttpR
         view.findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPullRefreshListView.setRefreshing(); loadData();
+                mPullRefreshListView.setRefreshing();
+                loadData();
             }
         });
 
-        mPullRefreshListView.setRefreshing(); loadData();
+        mPullRefreshListView.setRefreshing();
+        loadData();
         return view;
     }
 
@@ -160,7 +162,8 @@ public class FragmentOrder extends Fragment implements AppsHttpRequest.AppsHttpR
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int day) {
                     label.setText(String.format("%d年%02d月%02d日", year, month + 1, day));
-                    mPullRefreshListView.setRefreshing(); loadData();
+                    mPullRefreshListView.setRefreshing();
+                    loadData();
                 }
             }, DateUtil.getYear(date), DateUtil.getMonth(date), DateUtil.getDay(date)).show();
         }
