@@ -206,7 +206,7 @@ public class DepotPart implements Part {
     }
 
     /**
-     * GetDataForBill: (5) a JSON array body creates a move bill; (4) moveBillNo checks one;
+     * GetDataForBill: (5) a JSON array body creates a move bill; (4) moveBillNo lists its lines;
      * (1) mergearea+uid lists the lines still to receive, (2) with the filters brand, specs,
      * model, figure, goodscode (empty = any) the lines still to label; (3) nothing lists the move
      * bills. {@code number} is the count still open.
@@ -237,8 +237,9 @@ public class DepotPart implements Part {
             return Reply.ok();
         }
         if (r.p("moveBillNo") != null) {
-            return st.find("move_bills", "MoveNo", r.p("moveBillNo")) == null
-                    ? Reply.fail("-1", "移库单 " + r.p("moveBillNo") + " 不存在") : Reply.ok();
+            JSONObject bill = st.find("move_bills", "MoveNo", r.p("moveBillNo"));
+            return bill == null ? Reply.fail("-1", "移库单 " + r.p("moveBillNo") + " 不存在")
+                    : Reply.ok(bill.get("MoveGoodsList"));
         }
         if (r.p("uid") == null) {
             return Reply.ok(st.table("move_bills"));

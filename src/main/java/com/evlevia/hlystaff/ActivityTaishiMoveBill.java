@@ -262,6 +262,7 @@ public class ActivityTaishiMoveBill extends AppCompatActivity implements View.On
         // This must run after initView. Its success path posts 15, which uses adapter_area and
         // spinner_area, and those are only created in initViewSpinner.
         loadArea();
+        loadOrder();
     }
 
     @Override
@@ -353,7 +354,12 @@ public class ActivityTaishiMoveBill extends AppCompatActivity implements View.On
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
+                Intent intent=new Intent();
+                intent.setClass(ActivityTaishiMoveBill.this,ActivityTaishiMoveBillScan.class);
+                // The list's header row comes first, so the first bill is position 1.
+                intent.putExtra("moveBillNo",String.valueOf(listOrder.get(position-1).getMoveNo()));
+                startActivity(intent);
+                overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
             }
         });
     }

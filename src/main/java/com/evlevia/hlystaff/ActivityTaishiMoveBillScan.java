@@ -19,6 +19,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.evlevia.hlystaff.adapter.TaishiMoveOrderDetailAdapter;
@@ -85,6 +87,7 @@ public class ActivityTaishiMoveBillScan extends AppCompatActivity implements Vie
         field_goodscode.requestFocus();
 
         loadOrderDetail();
+        loadSupplier();
     }
 
     @Override
@@ -152,6 +155,11 @@ public class ActivityTaishiMoveBillScan extends AppCompatActivity implements Vie
         field_scanresult = (TextView) findViewById(R.id.field_scanresult);
         field_goodscode = (TextView) findViewById(R.id.field_goodscode);
         spinner_supplier = (Spinner) findViewById(R.id.spinner_supplier);
+        list_supplier.add("请选择");
+        adapter_supplier = new ArrayAdapter<String>(this,
+                android.R.layout.simple_spinner_item, list_supplier);
+        adapter_supplier.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner_supplier.setAdapter(adapter_supplier);
         field_goodscode.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -294,8 +302,7 @@ public class ActivityTaishiMoveBillScan extends AppCompatActivity implements Vie
                             String code = jsonUtil.jsonReturnErrCode(result);
                             errMsg = jsonUtil.jsonReturnMsg(result);
                             // The server code "-502" means the login timed out and maps to 995;
-                            // any other failure maps to 994. A reply that reports success sends no
-                            // message.
+                            // any other failure maps to 994.
                             if ("-502".equals(code)) {
                                 myHandler.sendEmptyMessage(995);
                             } else
@@ -303,6 +310,9 @@ public class ActivityTaishiMoveBillScan extends AppCompatActivity implements Vie
 
                             return;
                         }
+                        listOrder.clear();
+                        listOrder.addAll(JSON.parseArray(jsonUtil.jsonReturnData(result), TaishiMoveOrderDetail.class));
+                        myHandler.sendEmptyMessage(9);
                     }
                 } catch (Exception e) {
                     // An exception while reading the reply maps to 993. Transport errors map to
@@ -328,6 +338,61 @@ public class ActivityTaishiMoveBillScan extends AppCompatActivity implements Vie
         });
     }
 
+    public void loadSupplier() {
+        // This screen has no area, so no mergearea is sent and every supplier is listed.
+        RequestParams params = new RequestParams(SPUtil.getURL_depot(getApplicationContext()));
+        params.addQueryStringParameter("action", "getSourceNameForMergeArea");
+        params.addQueryStringParameter("userid", SPUtil.getUserName(ActivityTaishiMoveBillScan.this));
+        params.addQueryStringParameter("coname", SPUtil.getUserDeptArea(ActivityTaishiMoveBillScan.this));
+        params.addQueryStringParameter("token", SPUtil.getUserToken(ActivityTaishiMoveBillScan.this));
+        params.addQueryStringParameter("deviceid", SPUtil.getDeviceId(ActivityTaishiMoveBillScan.this));
+        params.addQueryStringParameter("app_version", String.valueOf(APPUtil.getVersionCode(ActivityTaishiMoveBillScan.this)));
+        params.addQueryStringParameter("client_os", "android");
+        params.setMultipart(false);
+        params.setConnectTimeout(60000);
+        x.http().post(params, new Callback.CommonCallback<String>() {
+            public void onSuccess(String result) {
+                try {
+                    if (result != null && !result.equals("")) {
+                        if (jsonUtil.jsonReturnSuccess(result) == false) {
+                            String code = jsonUtil.jsonReturnErrCode(result);
+                            errMsg = jsonUtil.jsonReturnMsg(result);
+                            if ("-502".equals(code)) {
+                                myHandler.sendEmptyMessage(995);
+                            } else
+                                myHandler.sendEmptyMessage(994);
+
+                            return;
+                        }
+                        list_supplier.clear();
+                        list_supplier.add("请选择");
+                        JSONArray data = JSON.parseArray(jsonUtil.jsonReturnData(result));
+                        for (int i = 0; i < data.size(); i++) {
+                            list_supplier.add(data.getJSONObject(i).getString("SourceName"));
+                        }
+                        adapter_supplier.notifyDataSetChanged();
+                    }
+                } catch (Exception e) {
+                    errMsg = e.getMessage();
+                    myHandler.sendEmptyMessage(993);
+                }
+            }
+
+            public void onError(Throwable ex, boolean isOnCallback) {
+                errMsg = ex.getMessage();
+                myHandler.sendEmptyMessage(992);
+            }
+
+            public void onCancelled(Callback.CancelledException cex) {
+                errMsg = cex.getMessage();
+                myHandler.sendEmptyMessage(991);
+            }
+
+            public void onFinished() {
+
+            }
+        });
+    }
 
     /**
      * A supplier must be selected before any non-part scan is parsed. A null selection, an empty

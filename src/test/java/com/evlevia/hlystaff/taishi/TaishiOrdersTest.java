@@ -28,6 +28,8 @@ import com.evlevia.hlystaff.ActivityTaishiOrderAdd;
 import com.evlevia.hlystaff.R;
 import com.evlevia.hlystaff.TestSupport;
 import com.evlevia.hlystaff.model.DeliveryOrder;
+import com.evlevia.hlystaff.model.TaishiMoveOrder;
+import com.evlevia.hlystaff.model.TaishiMoveOrderDetail;
 import com.evlevia.hlystaff.model.TaishiOrderDetail;
 import com.evlevia.hlystaff.model.TaishiStock;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -163,10 +165,32 @@ public class TaishiOrdersTest {
         assertEquals(1, bill.getIntValue("MoveNum"));
         assertEquals("JDWB0101", bill.getJSONArray("MoveGoodsList").getJSONObject(0).getString("ContainerCode"));
 
+        ActivityTaishiMoveBill listScreen = Robolectric.buildActivity(ActivityTaishiMoveBill.class).setup().get();
+        List<TaishiMoveOrder> listed = ReflectionHelpers.getField(listScreen, "listOrder");
+        TestSupport.idle(() -> listed.size() == saved.size());
+        assertEquals(bill.getIntValue("MoveNo"), listed.get(before).getMoveNo());
+        ListView billRows = ((PullToRefreshListView) listScreen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        billRows.performItemClick(null, billRows.getHeaderViewsCount() + before, 0);
         Activity scanScreen = Robolectric.buildActivity(ActivityTaishiMoveBillScan.class,
-                new Intent().putExtra("moveBillNo", "99")).setup().get();
-        assertEquals("移库单 99 不存在", dialog());
-        scan((EditText) scanScreen.findViewById(R.id.field_goodscode), "861400R02000");
+                shadowOf(listScreen).getNextStartedActivity()).setup().get();
+        List<TaishiMoveOrderDetail> lines = ReflectionHelpers.getField(scanScreen, "listOrder");
+        TestSupport.idle(() -> lines.size() == 1);
+        assertEquals("JDWB0101", lines.get(0).getContainerCode());
+        assertEquals(1, lines.get(0).getPiece());
+
+        EditText code = scanScreen.findViewById(R.id.field_goodscode);
+        ShadowAlertDialog.reset();
+        scan(code, "861400R02000");
         assertEquals("请先选择供应商！！", dialog());
+        select(scanScreen, R.id.spinner_supplier, "电装天电子");
+        ShadowAlertDialog.reset();
+        scan(code, "DT2506150201");
+        assertEquals("该标签不是电装天的，如有问题请联系管理员", dialog());
+        scan(code, qr("861400R02000", "DT2506150201"));
+        assertEquals("861400R02000", text(scanScreen, R.id.field_scanresult));
+
+        ShadowAlertDialog.reset();
+        Robolectric.buildActivity(ActivityTaishiMoveBillScan.class, new Intent().putExtra("moveBillNo", "99")).setup();
+        assertEquals("移库单 99 不存在", dialog());
     }
 }
