@@ -25,6 +25,8 @@ import java.util.Map;
  * sdate..edate; Talk {@code SearchTopicList} (table {@code topics}): the topics whose referee,
  * participants ("code-name,...") or inuser name the {@code usercode}, by {@code status}
  * (0 unread, 1 open, 2 ruled, 3 all) and {@code keywords}.
+ * <p>The feedback page {@code /FeedBack.aspx} (意见反馈, no session): a form that posts user and
+ * content back to it, which keeps them in table {@code feedback}.
  */
 public class MainPart implements Part {
     @Override
@@ -39,6 +41,18 @@ public class MainPart implements Part {
         s.onAuth("Order", "SearchListFromPeiZ", r -> Reply.ok(inRange(r, r.store().where("dispatches", "fdest", r.p("fdest")))));
         s.onAuth("Order", "SearchPickList", r -> Reply.ok(inRange(r, r.store().where("pick_orders", "user", r.user()))));
         s.onAuth("Talk", "SearchTopicList", this::topics);
+        s.on("FeedBack.aspx", "", this::feedback);
+    }
+
+    private Object feedback(Req r) {
+        String content = r.p("content", "").trim();
+        if (!content.isEmpty()) {
+            r.store().table("feedback").add(new JSONObject(true).fluentPut("user", r.p("user", "")).fluentPut("content", content));
+        }
+        return Reply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>意见反馈</title></head><body><h3>意见反馈</h3>" + (content.isEmpty() ? "" : "<p>已提交，谢谢！</p>")
+                + "<form method=\"post\" action=\"FeedBack.aspx\"><p>姓名 <input name=\"user\"></p>"
+                + "<p><textarea name=\"content\" rows=\"6\" style=\"width:100%\"></textarea></p><button>提交</button></form></body></html>");
     }
 
     private Object userList(Req r) {

@@ -228,7 +228,7 @@ public class PrintPart implements Part {
         return counters(Reply.ok(), r);
     }
 
-    /** One label again: the scanned child barcode, or the waybill itself. */
+    /** A label again: the scanned child barcode, or the waybill itself, with the customer's label settings. */
     private Object reprint(Req r) {
         JSONObject[] f = findPrinted(r.store(), r.p("scanbarcode", ""));
         JSONObject w = f[0], g = guest(r.store(), w.getString("guestid"));
@@ -240,8 +240,7 @@ public class PrintPart implements Part {
         }
         row.put("cojc", g.getString("cojc") == null ? "" : g.getString("cojc"));
         row.put("pcs", w.get("pc"));
-        // the one label only, no summary label
-        return settings(Reply.ok(new JSONArray().fluentAdd(row)), g).put("firstbarcode", "0").put("serialnumber", w.get("serialnumber"));
+        return settings(Reply.ok(new JSONArray().fluentAdd(row)), g).put("serialnumber", w.get("serialnumber"));
     }
 
     /** Merges pieces of one waybill into a new box; answers the box label's data. */

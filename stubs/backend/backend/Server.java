@@ -19,8 +19,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * "http://127.0.0.1:PORT", which the app's server settings point at.
  * <p>A request is routed by endpoint and action: the endpoint is the path's last segment
  * without ".ashx" ("/Order.ashx" is "Order", "/Interface//HouseInterface.ashx" is
- * "HouseInterface"), the action is the parameter {@code action}, or {@code cmd} on the WMS
- * host; both are matched ignoring case. Parts register their pairs:
+ * "HouseInterface", "/FeedBack.aspx" is "FeedBack.aspx"), the action is the parameter
+ * {@code action}, or {@code cmd} on the WMS host ("" for none); both are matched ignoring
+ * case. Parts register their pairs:
  * <pre>
  * s.on("Order", "userlogin", r -&gt; ...);           // open: no session needed
  * s.onAuth("basedata", "GetUserList", r -&gt; ...);   // needs a known {@code token}
@@ -90,7 +91,7 @@ public final class Server {
             result = Reply.fail("-1", e.getMessage() != null ? e.getMessage() : e.toString());
         }
         byte[] bytes = Reply.text(result).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", Reply.type(result));
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -171,8 +171,8 @@ public class ActivityPickPrint extends AppCompatActivity implements View.OnClick
                         RadioButton radioButton = new RadioButton(this);
                         radioButton.setText(passget.getPassget());
                         radioButton.setId(passget.getId());
-                        if (("").equals(passget.getPassget())) {
-                            reloadCostype("");
+                        if (("空运").equals(passget.getPassget())) {
+                            reloadCostype("空运");
                             radioButton.setChecked(true);
                         }
                         group_passget.addView(radioButton);

@@ -100,6 +100,12 @@ public final class TestSupport {
         prefs("SP_DEPTS").edit().putString("SHARE_DEPTS", new String(Base64.encodeBase64(bytes.toByteArray()))).commit();
     }
 
+    /** Runs the app's base-data download (下载数据, ActivityDownloadData) until it has kept all and moves on. */
+    public static void downloadBaseData() {
+        Activity download = Robolectric.buildActivity(ActivityDownloadData.class).setup().get();
+        idle(download::isFinishing);
+    }
+
     /** Runs the main looper until the condition holds; fails after about 10 s. */
     public static void idle(BooleanSupplier until) {
         long end = System.currentTimeMillis() + 10_000;
@@ -169,7 +175,8 @@ public final class TestSupport {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    private static String post(String url, String form) throws IOException {
+    /** Posts a urlencoded form to the stand-in, as a page's browser does; returns the answer's body. */
+    public static String post(String url, String form) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");

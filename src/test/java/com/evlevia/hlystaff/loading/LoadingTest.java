@@ -18,9 +18,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.hlystaff.*;
-import com.evlevia.hlystaff.model.Dest;
-import com.evlevia.hlystaff.model.PassGet;
-import com.evlevia.hlystaff.util.DBUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.text.SimpleDateFormat;
@@ -36,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.xutils.x;
 
 
 /** Outbound, loading (配载) and inbound jobs against the backend stand-in, as user 1001 of 长沙. */
@@ -140,7 +136,7 @@ public class LoadingTest {
         TestSupport.idle(() -> toarea.getCount() == 1);
         select(find, R.id.spinner_toarea, "广州");
         select(find, R.id.spinner_passget, "汽运");
-        select(find, R.id.spinner_costtype, "普通");
+        select(find, R.id.spinner_costtype, "现付");
         find.findViewById(R.id.btn_add).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -152,7 +148,7 @@ public class LoadingTest {
         TestSupport.idle(() -> !text(add, R.id.field_uid).isEmpty());
         String uid = text(add, R.id.field_uid);
         JSONObject made = TestSupport.store().find("peizai", "uid", uid);
-        assertEquals("广州/汽运/普通/广州/长沙", made.getString("fdest") + "/" + made.getString("pass") + "/"
+        assertEquals("广州/汽运/现付/广州/长沙", made.getString("fdest") + "/" + made.getString("pass") + "/"
                 + made.getString("costType") + "/" + made.getString("toarea") + "/" + made.getString("area"));
         assertEquals(uid, piece("T5A-1").getString("uid"));
         assertEquals("1", text(add, R.id.field_pcs));
@@ -304,14 +300,9 @@ public class LoadingTest {
         return TestSupport.store().find("peizai_pcs", "cbarcode", code);
     }
 
-    /** The base data ActivityDownloadData keeps: destinations and transport modes. */
-    private static void passes() throws Exception {
-        org.xutils.DbManager db = x.getDb(DBUtil.getDbConfig(RuntimeEnvironment.getApplication()));
-        db.save(new Dest("广州", "gz", ""));
-        PassGet p = new PassGet();
-        p.passget = "汽运";
-        p.costtype = "普通";
-        db.save(p);
+    /** The base data, destinations and transport modes, through the app's own download. */
+    private static void passes() {
+        TestSupport.downloadBaseData();
     }
 
     /** ActivityPeizaiAdd on an open list, with the extras ActivityPeizai gives it. */

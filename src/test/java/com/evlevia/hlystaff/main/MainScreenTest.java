@@ -36,6 +36,8 @@ import com.evlevia.hlystaff.util.SPUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
+import java.net.URLEncoder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -120,6 +122,13 @@ public class MainScreenTest {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, open).setup().get();
         WebView page = ((PullToRefreshWebView) web.findViewById(R.id.pull_refresh_webview)).getRefreshableView();
         assertEquals(SPUtil.getServer(app) + "/FeedBack.aspx", shadowOf(page).getLastLoadedUrl());
+        // the page the web view gets, and its form sent back as its browser does
+        String form = TestSupport.post(shadowOf(page).getLastLoadedUrl(), "");
+        assertTrue(form, form.contains("<form method=\"post\" action=\"FeedBack.aspx\">"));
+        String sent = TestSupport.post(shadowOf(page).getLastLoadedUrl(),
+                "user=" + URLEncoder.encode("张三", "UTF-8") + "&content=" + URLEncoder.encode("扫码太慢", "UTF-8"));
+        assertTrue(sent, sent.contains("已提交"));
+        assertEquals("扫码太慢", TestSupport.store().find("feedback", "user", "张三").getString("content"));
     }
 
     @Test

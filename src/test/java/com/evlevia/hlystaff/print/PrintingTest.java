@@ -36,11 +36,9 @@ import com.evlevia.hlystaff.FragmentHome;
 import com.evlevia.hlystaff.R;
 import com.evlevia.hlystaff.TestSupport;
 import com.alibaba.fastjson.JSONObject;
-import com.evlevia.hlystaff.model.Dest;
 import com.evlevia.hlystaff.model.GuestInfo;
 import com.evlevia.hlystaff.model.GuestInfoNet;
 import com.evlevia.hlystaff.model.MergeAwbnoSearch;
-import com.evlevia.hlystaff.model.PassGet;
 import com.evlevia.hlystaff.printer.ConnMoreDevicesActivity;
 import com.evlevia.hlystaff.printer.DeviceConnFactoryManager;
 import com.evlevia.hlystaff.printer.PrinterTestSupport;
@@ -118,17 +116,6 @@ public class PrintingTest {
         return list;
     }
 
-    /** Saves the transport types and a destination as ActivityDownloadData keeps them locally. */
-    private void baseData() throws Exception {
-        DbManager db = x.getDb(DBUtil.getDbConfig(app));
-        db.delete(PassGet.class);
-        db.delete(Dest.class);
-        db.save(new PassGet("现付", "空运", 0));
-        db.save(new PassGet("月结", "空运", 0));
-        db.save(new PassGet("到付", "汽运", 0));
-        db.save(new Dest("广州", "GZ", ""));
-    }
-
     private static void click(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
@@ -190,7 +177,7 @@ public class PrintingTest {
 
     @Test
     public void reprintAfterATypeChangePrintsTheNewType() throws Exception {
-        baseData();
+        TestSupport.downloadBaseData();
         PrinterTestSupport.SocketBytes out = labelPrinter();
         Activity screen = connected(ActivityChangePassget.class);
         TestSupport.scan(screen.findViewById(R.id.field_barcode), "8800002");
@@ -231,7 +218,7 @@ public class PrintingTest {
     }
     @Test
     public void customerBoxLabelsPrintTheNewWaybill() throws Exception {
-        baseData();
+        TestSupport.downloadBaseData();
         PrinterTestSupport.SocketBytes out = labelPrinter();
         Activity screen = connected(ActivityPrintLabelChangsha.class);
         Button download = screen.findViewById(R.id.btn_downloadData);
@@ -258,17 +245,18 @@ public class PrintingTest {
 
     @Test
     public void customerBoxReprintsAPieceAndDeletesTheBox() throws Exception {
-        baseData();
+        TestSupport.downloadBaseData();
         PrinterTestSupport.SocketBytes out = labelPrinter();
         Activity screen = connected(ActivityPrintLabelChangsha.class);
         EditText search = screen.findViewById(R.id.field_search);
         ((RadioButton) screen.findViewById(R.id.rdo_reprint)).setChecked(true);
         TestSupport.scan(search, "880000702");
-        TestSupport.idle(() -> out.text().contains("PRINT 1,1"));
+        // CS001 takes the summary label too (its firstbarcode "1")
+        TestSupport.idle(() -> out.text().split("PRINT 1,1").length == 3);
         String text = out.text();
+        assertTrue(text, text.contains("TEXT 20,125,\"TSS24.BF2\",0,1,1,\"运单标签:8800007 (90001)\"\r\n"));
         assertTrue(text, text.contains("TEXT 20,125,\"TSS24.BF2\",0,1,1,\"条码号:880000702 (90001)\"\r\n"));
         assertTrue(text, text.contains("TEXT 350,50,\"TSS24.BF2\",0,2,1,\"CS001(补)\"\r\n"));
-        assertEquals(1, text.split("PRINT 1,1").length - 1);
 
         ((RadioButton) screen.findViewById(R.id.rdo_delete)).setChecked(true);
         TestSupport.scan(search, "BX2405190001");
@@ -366,14 +354,9 @@ public class PrintingTest {
 
     @Test
     public void pickUpTicketPrintsTheRouteOnTheBuiltInPrinter() throws Exception {
-        baseData();
+        TestSupport.downloadBaseData();
         Activity screen = Robolectric.buildActivity(ActivityPickPrint.class, new Intent()).setup().get();
-        RadioGroup passes = screen.findViewById(R.id.group_passget);
-        for (int i = 0; i < passes.getChildCount(); i++) {
-            if ("空运".equals(((RadioButton) passes.getChildAt(i)).getText().toString())) {
-                passes.getChildAt(i).performClick();
-            }
-        }
+        // 空运 and its first cost type are chosen already
         ((EditText) screen.findViewById(R.id.txt_search)).setText("gz");
         screen.findViewById(R.id.btn_search).performClick();
         TextView no = screen.findViewById(R.id.txt_no);
@@ -385,11 +368,27 @@ public class PrintingTest {
         String line = "--------------------------------\n";
         assertEquals("\n   广州A12\n" + line + "广州(白云)\n" + line + "广州分拨 - " + no.getText() + "\r",
                 ((ByteArrayOutputStream) ((PrintConnect) printer.get(screen)).os).toString("GB18030"));
+
+        tap(screen.findViewById(R.id.group_passget), "汽运");
+        tap(screen.findViewById(R.id.group_costtype), "到付");
+        ((EditText) screen.findViewById(R.id.txt_search)).setText("sz");
+        screen.findViewById(R.id.btn_search).performClick();
+        TextView to = screen.findViewById(R.id.txt_tofdest);
+        TestSupport.idle(() -> "宝安".equals(to.getText().toString()));
+    }
+
+    /** Taps the button of the radio group that shows text. */
+    private static void tap(RadioGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (text.equals(((RadioButton) group.getChildAt(i)).getText().toString())) {
+                group.getChildAt(i).performClick();
+            }
+        }
     }
 
     @Test
     public void pickUpSettingSavesTheLabelSpace() throws Exception {
-        baseData();
+        TestSupport.downloadBaseData();
         Activity pick = Robolectric.buildActivity(ActivityPickPrint.class, new Intent()).setup().get();
         pick.findViewById(R.id.btn_setting).performClick();
         assertTrue(pick.isFinishing());

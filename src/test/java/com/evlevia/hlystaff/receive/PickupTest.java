@@ -52,7 +52,7 @@ public class PickupTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         TestSupport.login("1001", "123456");
-        ReceiveTest.saveBaseData(app);
+        TestSupport.downloadBaseData();
     }
 
     private static String text(View screen, int id) {

@@ -20,9 +20,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlevia.hlystaff.ActivityMain;
 import com.evlevia.hlystaff.R;
 import com.evlevia.hlystaff.TestSupport;
-import com.evlevia.hlystaff.model.Dest;
-import com.evlevia.hlystaff.model.PassGet;
-import com.evlevia.hlystaff.util.DBUtil;
 import com.evlevia.hlystaff.util.SPUtil;
 import com.evlevia.hlystaff.zxing.CaptureActivity;
 import com.google.zxing.BarcodeFormat;
@@ -40,8 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.xutils.DbManager;
-import org.xutils.x;
 
 /** The Receive tab (收货) and the list of received waybills (收货查询). */
 @RunWith(RobolectricTestRunner.class)
@@ -53,15 +48,8 @@ public class ReceiveTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         TestSupport.login("1001", "123456");
-        saveBaseData(app);
+        TestSupport.downloadBaseData();
         main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-    }
-
-    /** What ActivityDownloadData keeps from GetBaseDate: destinations and product/cost types. */
-    static void saveBaseData(Application app) throws Exception {
-        DbManager db = x.getDb(DBUtil.getDbConfig(app));
-        db.save(Arrays.asList(new Dest("北京", "BJ", "北京"), new Dest("广州", "GZ", "广州")));
-        db.save(Arrays.asList(new PassGet("标准", "空运", 0), new PassGet("加急", "空运", 0), new PassGet("标准", "陆运", 0)));
     }
 
     private View receiveTab() {
@@ -141,7 +129,7 @@ public class ReceiveTest {
         assertEquals("北京", saved.getString("fdest"));
         assertEquals("北京", saved.getString("zfdest"));
         assertEquals("空运", saved.getString("passget"));
-        assertEquals("标准", saved.getString("costtype"));
+        assertEquals("现付", saved.getString("costtype"));
         assertEquals("2", saved.getString("payment"));
         assertEquals("是", saved.getString("alone"));
         assertEquals("6100009001-1,6100009001-2", saved.getString("cbarcode"));
