@@ -78,6 +78,9 @@ public class ActivityChoseEmployee extends AppCompatActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 888:
+                    if (msg.obj != null) {
+                        listData.addAll((List<Employee>) msg.obj);
+                    }
                     // The selection map is rebuilt to one entry per row, because the OK handler
                     // reads listData.get(i) for every index in the map.
                     adapter.resetSelected(listData.size());
@@ -184,12 +187,9 @@ public class ActivityChoseEmployee extends AppCompatActivity {
             // limit is an end index, not a count. For example, offset 10 and limit 20 gives rows
             // 10 to 19. limit must not exceed the row count, or subList throws.
             List<Employee> data = db.selector(Employee.class).orderBy("deptname,usercode").findAll().subList(offset, limit);
-            if (data != null) {
-                listData.addAll(data);
-            }
             // The adapter is refreshed through the handler so the list view is updated on the main
             // thread.
-            myHandler.sendEmptyMessage(888);
+            myHandler.obtainMessage(888, data).sendToTarget();
         } catch (DbException e) {
             Log.e(TAG, "数据库错误：");
             Log.e(TAG, Log.getStackTraceString(e));

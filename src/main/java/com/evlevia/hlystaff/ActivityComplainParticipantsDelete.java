@@ -189,6 +189,9 @@ public class ActivityComplainParticipantsDelete extends AppCompatActivity {
 			// Selection is reset to the current row count, so all checks are cleared whenever
 			// listData changes.
 			if (msg.what == 888) {
+				if (msg.obj != null) {
+					listData.addAll((List<Employee>) msg.obj);
+				}
 				adapter.resetSelected(listData.size());
 				adapter.notifyDataSetChanged();
 			}
@@ -203,10 +206,7 @@ public class ActivityComplainParticipantsDelete extends AppCompatActivity {
 			// subList throws IndexOutOfBoundsException if end exceeds the row count, and only
 			// DbException is caught here; start 0 and end 0 yields an empty page.
 			result = x.findAll().subList(start, end);
-			if (result != null) {
-				listData.addAll(result);
-			}
-			myHandler.sendEmptyMessage(888);
+			myHandler.obtainMessage(888, result).sendToTarget();
 		} catch (DbException e) {
 			Log.e(TAG, "数据库错误：");
 			Log.e(TAG, Log.getStackTraceString(e));

@@ -88,7 +88,7 @@ public class ActivityPeizaiCommitDetail extends AppCompatActivity implements Vie
         field_uid = (TextView)this.findViewById(R.id.field_uid);
         field_uid.setText("");
 
-        field_pcs = (TextView)this.findViewById(R.id.field_barcode);
+        field_pcs = (TextView)this.findViewById(R.id.field_pcs);
         field_pcs.setText("");
 
         field_awbnocount = (TextView)this.findViewById(R.id.field_awbnocount);

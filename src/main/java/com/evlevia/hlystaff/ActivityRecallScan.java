@@ -26,6 +26,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSONObject;
 import com.evlevia.hlystaff.model.Barcode;
 import com.evlevia.hlystaff.printer.DeviceConnFactoryManager;
 import com.evlevia.hlystaff.printer.ThreadFactoryBuilder;
@@ -799,13 +800,17 @@ public class ActivityRecallScan  extends AppCompatActivity implements View.OnCli
                                     messageBox("打印机未连接！！！");
                                     return;
                                 }
-                                jsonUtil.jsonReturnArray(str_Checkbarcode_result_for_chonfu, "data").getJSONObject(0);
+                                JSONObject claim = jsonUtil.jsonReturnArray(str_Checkbarcode_result_for_chonfu, "data").getJSONObject(0);
+                                AwbNo=claim.getString("AwbNo");
+                                DTR_NO=claim.getString("DTR_NO");
+                                DenyReason=claim.getString("DenyReason");
                                 //判断打印机是否连接
                                 if(!btn_connect.getText().toString().startsWith("断开")){
                                     connectOrDisConnectToDevice(true);
                                     messageBox("打印机未连接！！！");
                                     return;
                                 }
+                                printMerge();
                                 myHandler.sendEmptyMessage(5);
                                 dialog.dismiss();
                             }

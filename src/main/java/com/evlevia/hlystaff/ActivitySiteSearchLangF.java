@@ -463,14 +463,14 @@ public class ActivitySiteSearchLangF extends AppCompatActivity implements View.O
                         String data = jsonUtil.jsonReturnData(result);
                         Log.d("data", "data=" + data);
                         listOrder = JSON.parseArray(data, SiteSearchLangF.class);
+                        listSelected.clear();
+                        listAdapter.clear();
                         if (listOrder != null) {
                             // listSelected gets one 0 per returned row, so its indexes line up
                             // with the rows added in this call.
                             for (int i = 0; i < listOrder.size(); i++) {
                                 listSelected.add(0);
                             }
-                            // Rows are appended to what the adapter already holds. Nothing in this
-                            // method clears earlier results.
                             listAdapter.addAll(listOrder);
                         }
                         listAdapter.notifyDataSetChanged();

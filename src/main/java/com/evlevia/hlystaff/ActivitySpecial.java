@@ -469,9 +469,6 @@ public class ActivitySpecial extends AppCompatActivity implements View.OnClickLi
         if (mode == 1) {
             Stype = spinner_specialType.getSelectedItem().toString().replaceAll("\n", "");
         }
-        // Stype is never reset here. After a category has been chosen, a later mode-0 call, such
-        // as the one after re-checking a waybill, asks for that category's options rather than the
-        // category list.
         params.addQueryStringParameter("type", Stype);// 若Stype为空字符串查询全部,其他的则按分类查选项
         params.setMultipart(false);
         params.setConnectTimeout(1000 * 60);// 设置超时时间60秒;
@@ -626,6 +623,7 @@ public class ActivitySpecial extends AppCompatActivity implements View.OnClickLi
                             field_nc.setText(nc.toString().replaceAll("/n", "").replaceAll("/r", ""));
                             // Loading choices is chained after a successful check, so the spinners
                             // only fill once a waybill has been verified.
+                            Stype = "";
                             GetSpecialinfo(0);
 
                         } else {

@@ -1496,15 +1496,16 @@ public class ActivityWarehouseMaintainBarcode extends AppCompatActivity implemen
                     // three labels from indexes 0, 1 and 2.
                     int pcs = Integer.parseInt(field_pcs.getText().toString());
 
+                    Stock_maintainbarcode held = Stock_maintainbarcode;
                     for (int i = 0; i < pcs; i++) {
                         // save() inserts each new label at index 0 of listStockPrinted, so indexes
                         // 0 to pcs-1 are the labels just created, newest first. After this loop
-                        // the field refers to an entry of listStockPrinted, so the setters in the
-                        // item-click handlers then write into that entry rather than into a
-                        // separate object.
+                        // the field gets its own object back, so the item-click handlers never
+                        // write into an entry of listStockPrinted.
                         Stock_maintainbarcode = listStockPrinted.get(i);
                         printLabel();
                     }
+                    Stock_maintainbarcode = held;
 
                     // After printing, the bill is reloaded with the current refillSpinnerType, so
                     // the unprinted list reflects the save.

@@ -1164,7 +1164,8 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
                     // returned row at index 0, so the newest rows sit at the front in reverse
                     // server order. Example: pcs = 3 and rows A, B, C give C, B, A, … at the
                     // front, and C, B, A are printed. This assumes the reply held at least pcs
-                    // rows. Afterwards stock holds the last row printed.
+                    // rows. Afterwards stock is the screen's own holder again.
+                    Stock held=stock;
                     for (int i=0;i<cou;i++){
                         stock=listStockPrinted.get(i);
                         if(chk_isgtmc.isChecked()){
@@ -1173,6 +1174,7 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
                             printLabel();
                         }
                     }
+                    stock=held;
                     // After printing, filter changes are honoured again, and the bill reloads with
                     // the filters and level as they stand.
                     isSelectFromList=false;
@@ -1569,8 +1571,7 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
                             save();
                         break;
                     case R.id.rdo_type_reprint:
-                        // Reprint prints whatever stock holds: the row last tapped in either list,
-                        // or the last label printed after a save.
+                        // Reprint prints whatever stock holds: the row last tapped in either list.
                         myHandler.sendEmptyMessage(7);
                         break;
                     case R.id.rdo_type_delete:

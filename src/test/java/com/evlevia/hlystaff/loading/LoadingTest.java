@@ -270,6 +270,7 @@ public class LoadingTest {
         Activity detail = next(awbno, byAwbno, 0, ActivityPeizaiCommitDetail.class);
         ListView pieces = listView(detail);
         TestSupport.idle(() -> count(pieces) == 2);
+        assertEquals("2", text(detail, R.id.field_pcs));
         assertEquals("T12A-2", ((TextView) row(detail, 1).findViewById(R.id.field_cbarcode)).getText().toString());
 
         fdest.findViewById(R.id.btn_save).performClick();

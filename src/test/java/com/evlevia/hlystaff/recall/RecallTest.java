@@ -105,9 +105,11 @@ public class RecallTest {
         TestSupport.idle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog repeat = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("重复扫描，是否重新打印？", shadowOf(repeat).getTitle().toString());
+        int printed = out.text().length();
         repeat.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        TestSupport.idle(() -> out.text().substring(printed).contains("43A40_250101"));
         assertEquals(1, rows("recall_scans", "partnum", "90915YZZD2").size());
         DeviceConnFactoryManager.closeAllPort(); // as the screen's onPause does
     }

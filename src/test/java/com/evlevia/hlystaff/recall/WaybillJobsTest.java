@@ -5,6 +5,8 @@ import static com.evlevia.hlystaff.recall.RecallTest.rows;
 import static com.evlevia.hlystaff.TestSupport.scan;
 import static com.evlevia.hlystaff.recall.RecallTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -66,6 +68,8 @@ public class WaybillJobsTest {
         assertEquals("电子元件", text(screen, R.id.field_nc));
         select(type, "货物破损");
         TestSupport.idle(() -> option.getCount() == 3);
+        assertTrue(option.isShown());
+        assertFalse(screen.findViewById(R.id.field_other).isShown());
         select(option, "内物损坏");
         ((EditText) screen.findViewById(R.id.field_nsay)).setText("箱角压坏");
         screen.findViewById(R.id.btn_save).performClick();
@@ -78,6 +82,16 @@ public class WaybillJobsTest {
         TestSupport.idle(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("运单1200000103已提交过该异常", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows("specials", "awbno", "1200000103").size());
+
+        scan(screen.findViewById(R.id.field_scanbarcode), "1200000101");
+        TestSupport.idle(() -> type.getCount() == 4);
+        select(type, "其它异常");
+        TestSupport.idle(() -> screen.findViewById(R.id.field_other).isShown());
+        assertFalse(option.isShown());
+        ((EditText) screen.findViewById(R.id.field_other)).setText("外箱受潮");
+        screen.findViewById(R.id.btn_save).performClick();
+        TestSupport.settle();
+        assertEquals("外箱受潮", rows("specials", "awbno", "1200000101").get(0).getString("Content"));
     }
 
     @Test

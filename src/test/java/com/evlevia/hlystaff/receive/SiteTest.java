@@ -202,6 +202,11 @@ public class SiteTest {
         TestSupport.idle(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("LF24050001", ((TextView) row.findViewById(R.id.field_boxno)).getText().toString());
+
+        ((TextView) search.findViewById(R.id.txt_date_to)).setText("24年05月31日");
+        search.findViewById(R.id.btn_search).performClick();
+        TestSupport.settle();
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
     @Test

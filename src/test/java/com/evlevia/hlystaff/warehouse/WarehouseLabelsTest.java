@@ -22,6 +22,7 @@ import com.evlevia.hlystaff.ActivityWarehouseReBarcode;
 import com.evlevia.hlystaff.Activitybindingsbarcode;
 import com.evlevia.hlystaff.R;
 import com.evlevia.hlystaff.TestSupport;
+import com.evlevia.hlystaff.model.Stock_maintainbarcode;
 import com.evlevia.hlystaff.model.StoreLocation;
 import com.evlevia.hlystaff.printer.PrinterTestSupport;
 import com.evlevia.hlystaff.util.SPUtil;
@@ -69,6 +70,7 @@ public class WarehouseLabelsTest {
         JSONObject line = TestSupport.store().find("inbound_lines", "pid", "102");
         assertEquals(3, line.getIntValue("labelled"));
         String newest = out.text().split("入库编码：")[1].substring(0, 11);
+        String other = out.text().split("入库编码：")[2].substring(0, 11);
         assertEquals("待入库", stock(newest).getString("state"));
         assertTrue(out.text().contains("型号:PILOT SPORT 4 OE部门"));
 
@@ -78,6 +80,17 @@ public class WarehouseLabelsTest {
         a.findViewById(R.id.btn_print).performClick();
         waitFor(() -> stock(newest) == null);
         assertEquals(2, line.getIntValue("labelled"));
+
+        ListView printed = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list_printed)).getRefreshableView();
+        waitFor(() -> items(printed).size() == 1);
+        a.findViewById(R.id.rdo_type_reprint).performClick();
+        printed.performItemClick(null, 1, 0);
+        a.findViewById(R.id.btn_print).performClick();
+        waitFor(() -> out.text().split("入库编码：").length == 4);
+        assertEquals(other, out.text().split("入库编码：")[3].substring(0, 11));
+        a.findViewById(R.id.rdo_type_delete).performClick();
+        a.findViewById(R.id.btn_print).performClick();
+        waitFor(() -> stock(other) == null);
     }
 
     @Test
@@ -135,11 +148,19 @@ public class WarehouseLabelsTest {
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
         }
-        ((EditText) a.findViewById(R.id.field_pcs)).setText("1");
+        ((EditText) a.findViewById(R.id.field_pcs)).setText("2");
         a.findViewById(R.id.btn_print).performClick();
-        waitFor(() -> out.text().contains("型号:PRIMACY 4"));
+        waitFor(() -> out.text().split("型号:PRIMACY 4").length == 3);
 
         assertTrue(out.text().contains("周期:2324"));
-        assertEquals(9, TestSupport.store().find("inbound_lines", "pid", "101").getIntValue("labelled"));
+        assertEquals(10, TestSupport.store().find("inbound_lines", "pid", "101").getIntValue("labelled"));
+
+        ListView printed = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list_printed)).getRefreshableView();
+        String live = ((Stock_maintainbarcode) items(printed).get(1)).getBarcode();
+        a.findViewById(R.id.rdo_type_delete).performClick();
+        printed.performItemClick(null, 1, 0);
+        a.findViewById(R.id.btn_print).performClick();
+        waitFor(() -> items(printed).size() == 1);
+        assertEquals(live, ((Stock_maintainbarcode) items(printed).get(0)).getBarcode());
     }
 }

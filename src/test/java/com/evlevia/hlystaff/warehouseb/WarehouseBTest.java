@@ -104,7 +104,10 @@ public class WarehouseBTest {
 
     @Test
     public void maintenanceCountRecordsTheCountedQuantityOfALocation() {
-        Activity_warehose_inventory a = Robolectric.buildActivity(Activity_warehose_inventory.class).setup().get();
+        ActivityWarehouseHome home = Robolectric.buildActivity(ActivityWarehouseHome.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // an undeclared screen throws, as on a device
+        Intent tile = TestSupport.tapTile(home, home.findViewById(R.id.gridView1), "养护品盘点");
+        Activity_warehose_inventory a = (Activity_warehose_inventory) TestSupport.open(tile);
         pick(a, R.id.spinner_house, "长沙养护品仓");
         scanLocation(a, R.id.field_barcode, "YH-A01-02");
         waitFor(() -> "YH-A01-02".equals(text(a, R.id.field_partname)));
