@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.hlystaff.ActivityCamera;
+import com.evlevia.hlystaff.ActivityChoseEmployee;
 import com.evlevia.hlystaff.ActivityComplainAdd;
 import com.evlevia.hlystaff.ActivityComplainDetail;
 import com.evlevia.hlystaff.ActivityMain;
@@ -194,6 +195,17 @@ public class ComplainTest {
         pick(detail, ActivityMemberDel.class, "1003-王五");
         TestSupport.idle(() -> !texts(grid).contains("1003-王五"));
         assertEquals("1001-张三,1002-李四", TestSupport.store().find("topics", "uid", "9102").getString("participants"));
+    }
+
+    @Test
+    public void employeePickerTicksADepartmentAndReturnsItsMembers() {
+        ActivityChoseEmployee p = Robolectric.buildActivity(ActivityChoseEmployee.class).setup().get();
+        AdapterView<?> list = p.findViewById(R.id.lv_employee);
+        TestSupport.idle(() -> list.getAdapter().getCount() == 5);
+        click(list, "广州");
+        p.findViewById(R.id.btn_ok).performClick();
+        assertEquals(Arrays.asList("1003"), shadowOf(p).getResultIntent().getStringArrayListExtra("codes"));
+        assertEquals(Arrays.asList("王五"), shadowOf(p).getResultIntent().getStringArrayListExtra("names"));
     }
 
     @Test
