@@ -164,6 +164,7 @@ public class ActivityAddressInfoList extends AppCompatActivity implements AppsHt
             // A null or empty response shows nothing and leaves the current rows unchanged.
             if (json == null || json.equals("")) {
                 // 服务端错误
+                mPullRefreshListView.onRefreshComplete();
             } else {
 
                 if (jsonUtil.jsonReturnSuccess(json)) {
@@ -217,7 +218,7 @@ public class ActivityAddressInfoList extends AppCompatActivity implements AppsHt
                     }
                 }
                 // Ends the pull-to-refresh spinner after a success or a server-reported failure.
-                // It is not reached when json is null or empty, or when something above it throws.
+                // It is not reached when something above it throws.
                 mPullRefreshListView.onRefreshComplete();
             }
         }
@@ -236,6 +237,7 @@ public class ActivityAddressInfoList extends AppCompatActivity implements AppsHt
     @Override
     public void httpRequestDidFail(String error) {
         // On network failure only a dialog is shown; the list keeps its current rows.
+        mPullRefreshListView.onRefreshComplete();
         new AlertDialog.Builder(this)
                 .setIcon(
                         getResources().getDrawable(
