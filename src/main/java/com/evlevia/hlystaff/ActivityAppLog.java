@@ -71,18 +71,24 @@ public class ActivityAppLog extends AppCompatActivity {
             //  将内存中的日志保存到固定文件中
             String filelogname ="log_" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()))+".txt";
             File file= new File(Environment.getExternalStorageDirectory()+"/"+filelogname);
+            FileOutputStream fos = null;
+            Process process = null;
+            BufferedReader bufferedReader = null;
             try {
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 // "-d" dumps the current buffer and exits, so readLine reaches end of stream and
                 // the loop ends.
-                Process process = Runtime.getRuntime().exec("logcat -d");
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                process = Runtime.getRuntime().exec("logcat -d");
+                bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 ArrayList<String> commandLine = new ArrayList<String>();
                 commandLine.add("logcat");
                 commandLine.add("-c");
                 String line=null;
                 while ((line = bufferedReader.readLine()) != null) {
-                    Runtime.getRuntime().exec(commandLine.toArray(new String[commandLine.size()]));
+                    Process clear = Runtime.getRuntime().exec(commandLine.toArray(new String[commandLine.size()]));
+                    clear.getOutputStream().close();
+                    clear.getInputStream().close();
+                    clear.getErrorStream().close();
                     fos.write(line.getBytes());
                     fos.write("\r\n".getBytes());
                 }
@@ -92,6 +98,24 @@ public class ActivityAppLog extends AppCompatActivity {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (bufferedReader != null) {
+                    try {
+                        bufferedReader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (process != null) {
+                    process.destroy();
+                }
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // 开始上传
             RequestParams params = new RequestParams(SPUtil.getURL_SIGN(getApplicationContext()));
