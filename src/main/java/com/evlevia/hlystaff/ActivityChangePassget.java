@@ -187,6 +187,7 @@ public class ActivityChangePassget extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onPause() {
+        mHandler.removeMessages(1);
         //***关闭端口数据发送线程和接收线程****/
         try {
             // All ports are closed on every pause. Each onResume builds the connection again and
@@ -210,6 +211,12 @@ public class ActivityChangePassget extends AppCompatActivity implements View.OnC
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 
     /**
@@ -245,8 +252,8 @@ public class ActivityChangePassget extends AppCompatActivity implements View.OnC
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_connect_state");
-        // The registration is paired with the unregister in onPause. Only "action_connect_state"
-        // is in the filter, so the receiver sees only that action.
+        filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+        // The registration is paired with the unregister in onPause.
         registerReceiver(receiver, filter);
         Message message = new Message();
         message.what = 1;
@@ -593,7 +600,7 @@ public class ActivityChangePassget extends AppCompatActivity implements View.OnC
                             // The list is replaced, not appended. Each scan shows only the rows
                             // returned for that barcode.
                             listOrder.clear();
-                            if (listOrder != null) {
+                            if (list != null) {
                                 listOrder.addAll(list);
                             }
 
@@ -1123,7 +1130,7 @@ public class ActivityChangePassget extends AppCompatActivity implements View.OnC
                             this.label_other = listOrder.get(i).getOther().trim();
                             this.label_awbno = listOrder.get(i).getAwbno().trim();
                             this.label_ctype = listOrder.get(i).getCtype().trim();
-                            this.label_dang = listOrder.get(0).getDang().replaceAll("\r\n", "");
+                            this.label_dang = listOrder.get(i).getDang().replaceAll("\r\n", "");
                             this.label_toname = listOrder.get(i).getToname().trim();
                             this.label_tel = listOrder.get(i).getTotel();
                             this.label_address = listOrder.get(i).getToaddress();
@@ -1142,7 +1149,7 @@ public class ActivityChangePassget extends AppCompatActivity implements View.OnC
                             this.label_guestid = listOrder.get(i).getGuestid();
                             this.label_pc = listOrder.get(i).getPc();
                             this.label_vpc = listOrder.get(i).getVpc();
-                            this.label_dang = listOrder.get(0).getDang().replaceAll("\r\n", "");
+                            this.label_dang = listOrder.get(i).getDang().replaceAll("\r\n", "");
                             // Position 0 ("N-1") prints "件数: pc-vpc (dang)" and position 1 prints
                             // "第 vpc 件 (dang)". For example, pc 5, vpc 2 and dang X give "件数: 5-2
                             // (X)" or "第 2 件 (X)".
