@@ -125,6 +125,9 @@ public class ActivityCommonScan extends AppCompatActivity   implements View.OnCl
 
     private ArrayAdapter<String> adapter_product_name;
 
+    /** The area whose classes the class spinner was last reset for. */
+    private String productArea = "";
+
     private static final int PRINTER_COMMAND_ERROR = 0x008;
     public static final int printer_lbl = 0x001;
 
@@ -216,6 +219,13 @@ public class ActivityCommonScan extends AppCompatActivity   implements View.OnCl
     @Override
     protected void onStop() {
         super.onStop();
+    }
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
     }
     public void initPermission() {
 
@@ -520,6 +530,8 @@ public class ActivityCommonScan extends AppCompatActivity   implements View.OnCl
 
         IntentFilter intentFilter = new IntentFilter(ACTION_USB_PERMISSION);
         intentFilter.addAction(ACTION_CONN_STATE);
+        intentFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+        intentFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
 
         // The receiver is registered here and removed in onPause, so at most one registration is
         // active while the screen is in front.
@@ -678,11 +690,19 @@ public class ActivityCommonScan extends AppCompatActivity   implements View.OnCl
             public void onItemSelected(AdapterView<?> adapterView,
                                        View view, int position, long id) {
                 // Selecting the placeholder, which also happens when the adapter is first set,
-                // loads nothing. Any real area reloads the class list for it.
+                // loads nothing. Any real area reloads the class list for it; a new area also
+                // clears the class and name chosen for the old one.
                 if(spinner_area.getSelectedItem().toString().equals("请选择"))
                 {
                 }
                 else{
+                    if(!spinner_area.getSelectedItem().toString().equals(productArea)){
+                        productArea = spinner_area.getSelectedItem().toString();
+                        spinner_product_class.setSelection(0);
+                        list_product_name.clear();
+                        list_product_name.add("");
+                        adapter_product_name.notifyDataSetChanged();
+                    }
                     loadProductClass();
                 }
             }
