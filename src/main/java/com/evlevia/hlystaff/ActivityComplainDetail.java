@@ -1126,12 +1126,18 @@ public class ActivityComplainDetail extends Activity implements
 					{
 						String []proj = {MediaStore.Images.Media.DATA};
 						Cursor cursor = getContentResolver().query(originalUri, proj, null, null, null);
-						cursor.moveToFirst();
-						String picturePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+						String picturePath = null;
+						try {
+							int columnIndex = cursor.getColumnIndex(proj[0]);
+							if (cursor.moveToFirst() && columnIndex >= 0) {
+								picturePath = cursor.getString(columnIndex);
+							}
+						} finally {
+							cursor.close();
+						}
 
 						Log.i(TAG, "picturepath="+picturePath);
 
-					    cursor.close();
 					    if(picturePath==null||"".equalsIgnoreCase(picturePath)||!FileUtils.isFileExist_fullpath(picturePath))
 					    {
 					    	Toast.makeText(ActivityComplainDetail.this, "系统不兼容，不能获取到图片路径，请与管理员联系", Toast.LENGTH_SHORT).show();
