@@ -566,7 +566,7 @@ public class ActivityDeliverySign extends AppCompatActivity implements RadioGrou
             @Override
             public void onClick(View v) {
                 //状态为"0"时才可以点击拍照，否则点击没反应
-                if ("0".equals(order.getState())) {
+                if (order != null && "0".equals(order.getState())) {
                     showCamera();
                 }
             }
@@ -694,6 +694,7 @@ public class ActivityDeliverySign extends AppCompatActivity implements RadioGrou
 
                     if (bitmap == null) {
                         Log.e(TAG, "拍照返回出错，获取不到拍照文件：" + currentPicFileName_big);
+                        break;
                     }
                     //压缩并另存一份
                     try {
@@ -773,9 +774,11 @@ public class ActivityDeliverySign extends AppCompatActivity implements RadioGrou
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.rdo_sign_type_1:
-                // The first sign type uses the recipient name from the loaded order, so order must
-                // be set before this branch runs.
-                txt_signname.setText(order.getToname());
+                // The first sign type uses the recipient name from the loaded order, so this branch
+                // does nothing until order is set.
+                if (order != null) {
+                    txt_signname.setText(order.getToname());
+                }
                 break;
             case R.id.rdo_sign_type_2:
                 // The other sign types put the selected radio button's own label into the sign
@@ -796,7 +799,7 @@ public class ActivityDeliverySign extends AppCompatActivity implements RadioGrou
                 findViewById(R.id.layout_sign_1).setVisibility(View.VISIBLE);
 
                 //到付时显示付款信息
-                if (order.getPaytype().contains("到付") || order.getPayment().contains("到付")) {
+                if (order != null && (order.getPaytype().contains("到付") || order.getPayment().contains("到付"))) {
                     findViewById(R.id.layout_sign_1_1).setVisibility(View.VISIBLE);
                 } else {
                     findViewById(R.id.layout_sign_1_1).setVisibility(View.GONE);
