@@ -240,6 +240,7 @@ public class ActivityDeliverySignQuick extends AppCompatActivity implements
 		catch(Exception ex){
 			Log.e("closeAllPort","closeAllPort 出错");
 		}
+		btn_connect.setText("连接");
 	     // This removes the receiver registered in onResume. The catch covers the case where it is
 	     // not registered.
 	     try{
@@ -261,6 +262,8 @@ public class ActivityDeliverySignQuick extends AppCompatActivity implements
 	        // reach the button only while the activity is in front.
 	        IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
 	        filter.addAction("action_connect_state");
+	        filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+	        filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
 	        registerReceiver(receiver, filter);
 
 	    }
@@ -280,6 +283,7 @@ public class ActivityDeliverySignQuick extends AppCompatActivity implements
 	       mClient.unRegisterLocationListener(myLocationListener);
 	    //停止定位服务
 	       mClient.stop();
+	       soundPool.release();
 
 	    }
 
@@ -1022,6 +1026,7 @@ public class ActivityDeliverySignQuick extends AppCompatActivity implements
 				if (bitmap == null) {
 					Log.e(TAG, "拍照返回出错，获取不到拍照文件："
 							+ currentPicFileName_big);
+					break;
 				}
 				try {
 					FileOutputStream foutput = new FileOutputStream(
@@ -1057,6 +1062,7 @@ public class ActivityDeliverySignQuick extends AppCompatActivity implements
 				if (bitmap == null) {
 					Log.e(TAG, "获取不到签名图片："
 							+ currentPicFileName_big);
+					break;
 				}
 				try {
 					// The returned signature path must end in a four-character extension. For
@@ -1335,7 +1341,7 @@ public class ActivityDeliverySignQuick extends AppCompatActivity implements
 					break;
 				case 7:
 					if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl] != null
-							&& !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].getConnState()) {
+							&& DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].getConnState()) {
 						DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].closePort(printer_lbl);
 						Utils.toast(ActivityDeliverySignQuick.this,getString(R.string.str_disconnect_success));
 					}
