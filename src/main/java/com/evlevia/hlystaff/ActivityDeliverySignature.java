@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.evlevia.hlystaff.util.DateUtil;
 import com.evlevia.hlystaff.widget.SignView;
@@ -138,8 +139,10 @@ public class ActivityDeliverySignature extends AppCompatActivity implements
 					}
 
 					// recycle is true, so bmp cannot be used after this call.
-					ActivityDeliverySignature.save(bmp, file,
-							Bitmap.CompressFormat.JPEG, true);
+					if (!ActivityDeliverySignature.save(bmp, file,
+							Bitmap.CompressFormat.JPEG, true)) {
+						throw new IOException("Signature image could not be written");
+					}
 					currentPicFileName = file.getAbsolutePath();
 
 					// 形成返回值
@@ -154,6 +157,8 @@ public class ActivityDeliverySignature extends AppCompatActivity implements
 					this.finish();
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(this, "签名保存失败",
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 			break;
