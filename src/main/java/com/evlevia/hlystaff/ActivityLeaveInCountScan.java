@@ -566,7 +566,7 @@ public class ActivityLeaveInCountScan extends AppCompatActivity implements View.
                                     dialog.dismiss();
                                 }
                             }).create().show();
-                    // falls through to 992
+                    break;
                 case 992:
                     new AlertDialog.Builder(ActivityLeaveInCountScan.this)
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
@@ -658,6 +658,14 @@ public class ActivityLeaveInCountScan extends AppCompatActivity implements View.
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
     }
 
 
