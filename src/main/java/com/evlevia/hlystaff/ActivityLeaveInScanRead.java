@@ -321,6 +321,9 @@ public void loadData(){
 						// listOrder. Both must hold the same row objects, so listOrder is replaced
 						// here before the adapter is refilled from it.
 						listOrder= JSON.parseArray(data,LeaveScanPeizai.class);
+						if(listOrder==null){
+							listOrder=new ArrayList<LeaveScanPeizai>();
+						}
 						listAdapter.clear();
 						// listSelected gets one 0 for each row returned.
 						listSelected.clear();
