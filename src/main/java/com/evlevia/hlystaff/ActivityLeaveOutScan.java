@@ -75,8 +75,8 @@ public class ActivityLeaveOutScan extends AppCompatActivity implements View.OnCl
             voiceIdsaomiaoshibai = 0, voiceIdyisaomiao = 0, voiceIdBeep=0, voiceIdDing=0,
             voiceIdDing2 = 0;
     /**
-     * While this is true, the Enter handler ignores new scans. save() sets it, and the request
-     * callbacks clear it.
+     * While this is true, the Enter handler ignores new scans. The Enter handler sets it when it
+     * queues a save, save() sets it, and the request callbacks clear it.
      */
     boolean uploading = false; // 是否是上传状态,如果是上传状态的话,先不扫码.
     /**
@@ -84,6 +84,7 @@ public class ActivityLeaveOutScan extends AppCompatActivity implements View.OnCl
      * label. Rows loaded with flag "1" are keyed by cbarcode.
      */
     HashMap<String, String >mapScaned = new HashMap<>(); //当前已经扫描过的条码 map
+    HashMap<String, String> mapLoaded = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -189,6 +190,7 @@ public class ActivityLeaveOutScan extends AppCompatActivity implements View.OnCl
                             // "no record" sound, and leaveScan keeps its previous value.
                             if (isFound==true) {  // 条形码存在列表里面
                                 // 需要延迟0.5秒
+                                uploading = true;
                                 myHandler.sendEmptyMessageDelayed(5, 500);
                             } else {
                                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(ActivityLeaveOutScan.this);
@@ -346,9 +348,7 @@ public class ActivityLeaveOutScan extends AppCompatActivity implements View.OnCl
                                     }).create().show();
                     return;
                 }
-                // There is no return here, so control falls into case 992 and two dialogs appear,
-                // both showing the same errMsg. Adding a return drops the second dialog.
-                case 991: {// 连接错误, 之后继续显示992的对话框
+                case 991: {// 连接错误
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(
                             ActivityLeaveOutScan.this);
                     alertDialog
@@ -367,6 +367,7 @@ public class ActivityLeaveOutScan extends AppCompatActivity implements View.OnCl
                                             dialog.dismiss();
                                         }
                                     }).create().show();
+                    return;
                 }
                 case 992: {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(
@@ -499,6 +500,12 @@ public class ActivityLeaveOutScan extends AppCompatActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // This switches on resultCode, not requestCode. Only a result code of 1 with a "uid" extra
@@ -559,12 +566,16 @@ public class ActivityLeaveOutScan extends AppCompatActivity implements View.OnCl
                         // parsed list leaves the list and the count unchanged, but the display is
                         // still refreshed.
                         if (listNew != null) {
-                            // Results are appended, not replaced. Loading the same uid twice
-                            // doubles pcs_total and duplicates the rows in listOrder.
-                            pcs_total = pcs_total + listNew.size();
+                            // Results are appended, not replaced. A row whose cbarcode was loaded
+                            // before is skipped, so loading the same uid twice adds nothing.
 
                             // 遍历所有这个包裹的子条形码
                             for (int i = 0; i < listNew.size(); i++) {
+                                if (mapLoaded.containsKey(listNew.get(i).getCbarcode())) {
+                                    continue;
+                                }
+                                mapLoaded.put(listNew.get(i).getCbarcode(), listNew.get(i).getCbarcode());
+                                pcs_total++;
                                 listOrder.add(listNew.get(i));
                                 // 如果曾经扫描过的话,就直接加入到 mapScaned列表里面.
                                 if("1".equals(listNew.get(i).getFlag())){
