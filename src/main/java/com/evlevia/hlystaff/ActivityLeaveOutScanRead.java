@@ -363,6 +363,9 @@ public class ActivityLeaveOutScanRead extends AppCompatActivity implements
 							// A null parse result leaves the list empty.
 							listOrder = JSON.parseArray(data,
 									LeaveScanPeizai.class);
+							if (listOrder == null) {
+								listOrder = new ArrayList<LeaveScanPeizai>();
+							}
 							listAdapter.clear();
 							listSelected.clear();
 							if (listOrder != null) {
@@ -654,6 +657,7 @@ public class ActivityLeaveOutScanRead extends AppCompatActivity implements
 					setResult(1, intent);
 					finish();
 				} else {
+					errMsg = null;
 					myHandler.sendEmptyMessage(9);
 				}
 				break;
