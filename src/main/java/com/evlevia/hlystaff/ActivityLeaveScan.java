@@ -69,6 +69,7 @@ public class ActivityLeaveScan extends AppCompatActivity implements View.OnClick
     String uid;
     boolean uploading=false;
     HashMap<String,String> mapScaned=new HashMap<String,String>();
+    HashMap<String,String> mapLoaded=new HashMap<String,String>();
 
     /**
      * All network callbacks report through this handler by message code. Codes 990–994 show errMsg
@@ -276,6 +277,7 @@ public class ActivityLeaveScan extends AppCompatActivity implements View.OnClick
                                     // first match: if several rows share a barcode, leaveScan ends
                                     // up as the last match and one save is posted for each match.
                                     myHandler.sendEmptyMessageDelayed(5,500);
+                                    uploading=true;
                                     isExists = true;
                                 }
                             }
@@ -356,6 +358,12 @@ public class ActivityLeaveScan extends AppCompatActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
@@ -423,8 +431,14 @@ public class ActivityLeaveScan extends AppCompatActivity implements View.OnClick
                             List<LeaveScan> list = JSON.parseArray(data, LeaveScan.class);
                             if (list!=null) {
                                 //分两部分，已扫描与未扫描
-                                pcs_total = pcs_total + list.size();
                                 for (int i = 0; i < list.size(); i++) {
+                                    // A row whose cbarcode was loaded before is skipped, so
+                                    // reading the same list again adds nothing.
+                                    if (mapLoaded.containsKey(list.get(i).getCbarcode())) {
+                                        continue;
+                                    }
+                                    mapLoaded.put(list.get(i).getCbarcode(),list.get(i).getCbarcode());
+                                    pcs_total++;
                                     // A flag of "0" puts the row in the pending list (listOrder).
                                     // Any other flag counts it as already scanned, keyed by
                                     // barcode, so it never appears in the list.
@@ -531,6 +545,7 @@ public class ActivityLeaveScan extends AppCompatActivity implements View.OnClick
                                         leaveScan = null;
                                         field_barcode.setText("");
                                         listOrder.remove(x);
+                                        x--;
                                         mapScaned.put(currentBarcode,currentBarcode);
                                     }
                                 }
