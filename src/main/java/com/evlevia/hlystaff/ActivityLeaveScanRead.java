@@ -279,7 +279,7 @@ public class ActivityLeaveScanRead extends AppCompatActivity implements View.OnC
                 intent.setClass(this, ActivityLeaveScan.class);
 
                 String uidlist = "";
-                for (int i = 0; i < listOrder.size(); i++) {
+                for (int i = 0; listOrder != null && i < listOrder.size(); i++) {
                     if (listOrder.get(i).getSelected() == 1) {
                         uidlist = uidlist + "," + listOrder.get(i).getUid();
                     }
@@ -293,6 +293,7 @@ public class ActivityLeaveScanRead extends AppCompatActivity implements View.OnC
                 } else {
                     // With nothing ticked, the screen stays open and only the "请选择记录" dialog is
                     // shown.
+                    errMsg = null;
                     myHandler.sendEmptyMessage(9);
                 }
                 break;
