@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.ImageButton;
@@ -64,7 +65,17 @@ public class ActivityMemberAdd extends Activity implements ExpandableListView.On
                 listStaff,
                 R.layout.item_member_item,
                 new String[] { "item_text","item_chk" },
-                new int[] { R.id.item_text,R.id.item_chk });
+                new int[] { R.id.item_text,R.id.item_chk }) {
+            @Override
+            public View getChildView(int groupPosition, int childPosition, boolean isLastChild,
+                                     View convertView, ViewGroup parent) {
+                View v = super.getChildView(groupPosition, childPosition, isLastChild, convertView, parent);
+                CheckBox chk = (CheckBox) v.findViewById(R.id.item_chk);
+                String text = listStaff.get(groupPosition).get(childPosition).get("item_text");
+                chk.setChecked(text != null && mapSelected.containsKey(text.split("-")[0]));
+                return v;
+            }
+        };
         elv_member = (ExpandableListView) this.findViewById(R.id.elv_member);
         elv_member.setOnGroupClickListener(this);
         elv_member.setOnChildClickListener(this);
@@ -193,7 +204,7 @@ public class ActivityMemberAdd extends Activity implements ExpandableListView.On
         CheckBox checkBox=(CheckBox) v.findViewById(R.id.item_chk);
         TextView textView=(TextView) v.findViewById(R.id.item_text);
 
-        checkBox.toggle();
+        checkBox.setChecked(!mapSelected.containsKey(textView.getText().toString().split("-")[0]));
         if( checkBox.isChecked())
             mapSelected.put(textView.getText().toString().split("-")[0],textView.getText().toString());
         else
