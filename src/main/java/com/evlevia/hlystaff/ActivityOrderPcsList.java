@@ -312,8 +312,8 @@ public class ActivityOrderPcsList extends AppCompatActivity implements AppsHttpR
     }
 	
 	/**
-	 * A null or empty response is ignored. The refresh indicator is stopped only for a non-empty
-	 * response, after either success or a server error. Any exception, including a parse failure,
+	 * A null or empty response is ignored. The refresh indicator is stopped for a non-empty
+	 * response, after success, a server error or an exception. Any exception, including a parse failure,
 	 * shows the raw response in the catch dialog.
 	 */
 	@Override
@@ -386,6 +386,7 @@ public class ActivityOrderPcsList extends AppCompatActivity implements AppsHttpR
 			}
 
 		} catch (Exception e) {
+			mPullRefreshListView.onRefreshComplete();
 			new AlertDialog.Builder(this)
 					.setIcon(
 							getResources().getDrawable(
@@ -405,6 +406,7 @@ public class ActivityOrderPcsList extends AppCompatActivity implements AppsHttpR
 	@Override
 	public void httpRequestDidFail(String responseString)
 	{
+		mPullRefreshListView.onRefreshComplete();
 		new AlertDialog.Builder(this)
 		  .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
 		  .setTitle("链接服务器失败")
