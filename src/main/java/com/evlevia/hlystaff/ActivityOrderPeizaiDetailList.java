@@ -333,6 +333,7 @@ public class ActivityOrderPeizaiDetailList extends AppCompatActivity implements 
             mPullRefreshListView.onRefreshComplete();
 
         } catch (Exception ex) {
+            mPullRefreshListView.onRefreshComplete();
             // Any exception while parsing or binding shows the raw response text.
             new AlertDialog.Builder(this)
                     .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
@@ -398,6 +399,7 @@ public class ActivityOrderPeizaiDetailList extends AppCompatActivity implements 
 
     @Override
     public void httpRequestDidFail(String error) {
+        mPullRefreshListView.onRefreshComplete();
         new AlertDialog.Builder(this)
                 .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                 .setTitle("获取数据失败")
