@@ -224,7 +224,7 @@ public class ActivityPeizai extends AppCompatActivity implements View.OnClickLis
                             .create()
                             .show();
                 }
-                // no break: the 992 dialog is shown as well
+                break;
 
                 case 992: {
                     new AlertDialog.Builder(ActivityPeizai.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon))
@@ -441,7 +441,7 @@ public class ActivityPeizai extends AppCompatActivity implements View.OnClickLis
                     peizai = listOrder.get(position-1);
                     new AlertDialog.Builder(ActivityPeizai.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("将在本清单下继续增加？")
-                            .setMessage(errMsg)
+                            .setMessage(null)
                             .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
 
@@ -837,8 +837,7 @@ public class ActivityPeizai extends AppCompatActivity implements View.OnClickLis
 
                 @Override
                 public void onError(Throwable ex, boolean arg1) {
-                    // Transport failures show the 992 dialog. Cancellation below shows 991, which
-                    // also falls through to 992.
+                    // Transport failures show the 992 dialog. Cancellation below shows 991.
                     errMsg = ex.getMessage();
                     myHandler.sendEmptyMessage(992);
                 }
@@ -996,7 +995,7 @@ public class ActivityPeizai extends AppCompatActivity implements View.OnClickLis
 
                 new AlertDialog.Builder(ActivityPeizai.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                         .setTitle("系统将新建清单，是否继续？")
-                        .setMessage(errMsg)
+                        .setMessage(null)
                         .setPositiveButton("是", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
 
@@ -1074,7 +1073,7 @@ public class ActivityPeizai extends AppCompatActivity implements View.OnClickLis
             case R.id.txt_time_to: {
                 timePickerIndex = 1;
                 Calendar c = Calendar.getInstance();
-                c.setTime(DateUtil.formatDate(this.txt_time_from.getText().toString(),"HH:mm:00"));
+                c.setTime(DateUtil.formatDate(this.txt_time_to.getText().toString(),"HH:mm:00"));
                 TimePickerDialog timePickerDialog = new TimePickerDialog(this,
                         //设置对话框点击事件监听器
                         this,
