@@ -267,6 +267,12 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
         loadTotalPcs();
     }
 
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
     public void showParamData() {
         field_totalpcs.setText("0");
         field_uid.setText(uid);
@@ -462,6 +468,7 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
         // The bag count is taken as typed, with no check that it is a number, and case 3 writes it
         // back to the field.
         bagcount = field_bagcount.getText().toString();
+        final String ctype = spinner_ctype.getSelectedItem().toString();
         uploading = true;
         RequestParams params = new RequestParams(SPUtil.getURL_BaseData(getApplicationContext()));
         params.addQueryStringParameter("action", "PeiZScanAwbno");
@@ -477,7 +484,7 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
         params.addQueryStringParameter("fdest", fdest);
         params.addQueryStringParameter("pass", pass);
         params.addQueryStringParameter("costtype", cost_type);
-        params.addQueryStringParameter("ctype", spinner_ctype.getSelectedItem().toString());
+        params.addQueryStringParameter("ctype", ctype);
         params.addQueryStringParameter("posttype", posttype);
         params.addQueryStringParameter("bagcount", field_bagcount.getText().toString());
         params.setMultipart(false);
@@ -497,10 +504,9 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
                         try {
                             if (jsonUtil.jsonReturnSuccess(s)) {
                                 String data=jsonUtil.jsonReturnData(s);
-                                // The spinner is read again when the response arrives. The branch
-                                // taken follows whatever is selected now, not necessarily the
-                                // ctype that was sent.
-                                if("删除".equals(spinner_ctype.getSelectedItem().toString())){
+                                // The branch taken follows the ctype that was sent, not
+                                // whatever the spinner shows when the response arrives.
+                                if("删除".equals(ctype)){
                                     // Delete removes only the first row whose barcode matches. pcs
                                     // and awbnocount are not refreshed on this path.
                                     for (int i=0;i<listOrder.size();i++){
@@ -571,6 +577,11 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
                                                         uploading = false;
                                                         dialog.dismiss();
                                                     }
+                                                }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                                    @Override
+                                                    public void onCancel(DialogInterface dialog) {
+                                                        uploading = false;
+                                                    }
                                                 });
                                         builder.create().show();
                                     }
@@ -594,20 +605,19 @@ public class ActivityPeizaiAdd extends AppCompatActivity implements View.OnClick
                 errMsg = throwable.getMessage();
                 myHandler.sendEmptyMessage(992);
                 uploading = false;
+                posttype = "否";
             }
 
             @Override
             public void onCancelled(Callback.CancelledException e) {
                 uploading = false;
+                posttype = "否";
                 errMsg = e.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
             public void onFinished() {
-                // xUtils calls this after success, error and cancel alike, so uploading is always
-                // false once a request completes, whatever the branches above set.
-                uploading = false;
             }
         };
         x.http().post(params, callback);
