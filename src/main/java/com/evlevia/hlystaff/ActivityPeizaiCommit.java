@@ -872,7 +872,7 @@ public class ActivityPeizaiCommit extends AppCompatActivity implements View.OnCl
             case R.id.txt_time_to:
                 timePickerIndex = 1;
                 calendar = Calendar.getInstance();
-                calendar.setTime(DateUtil.formatDate(txt_time_from.getText().toString(), "HH:mm:00"));
+                calendar.setTime(DateUtil.formatDate(txt_time_to.getText().toString(), "HH:mm:00"));
                 new TimePickerDialog(this, this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show();
                 break;
             case R.id.btn_search:
