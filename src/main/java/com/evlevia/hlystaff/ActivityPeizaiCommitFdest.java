@@ -109,10 +109,10 @@ public class ActivityPeizaiCommitFdest extends AppCompatActivity implements View
     }
 
     /**
-     * Total is always reset to "0" here; the list size is only written to it in case 3.
+     * The total is the row count of listOrder, as in case 3.
      */
     public void  showParamData(){
-        field_totalpcs.setText("0");
+        field_totalpcs.setText(String.valueOf(listOrder.size()));
         field_uid.setText(uid);
         field_pass.setText(pass);
         field_fdest.setText(fdest);
@@ -543,7 +543,7 @@ public class ActivityPeizaiCommitFdest extends AppCompatActivity implements View
                             })
                             .create()
                             .show();
-                    // 继续显示992提示
+                    break;
                 case 992:
                     /**
                      * service error
@@ -641,6 +641,14 @@ public class ActivityPeizaiCommitFdest extends AppCompatActivity implements View
         }
 
     };
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
 
     private void messageBox(String message) {
         Toast toast = Toast.makeText(getApplicationContext(), message,
