@@ -227,6 +227,12 @@ public class ActivityPeizaiDelete extends AppCompatActivity implements View.OnCl
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
     public void saveData() {
         // Blocks further scans until one of the callbacks below resets the flag.
         uploading = true;
