@@ -92,7 +92,7 @@ public class ActivityPeizaiOutsource extends AppCompatActivity implements View.O
     int voiceIdQingxuanze=0;
     int voiceIdQingqueren=0;
     /**
-     * True from the start of save() until a callback clears it. While true, Enter on the barcode
+     * True from a queued scan until a callback clears it. While true, Enter on the barcode
      * field throws the input away.
      */
     boolean uploading=false;
@@ -176,7 +176,7 @@ public class ActivityPeizaiOutsource extends AppCompatActivity implements View.O
                         @Override
                         public void onClick(DialogInterface dialog, int which) {dialog.dismiss();}
                     }).create().show();
-                    // falls through: the 992 dialog is shown as well
+                    break;
                 case 992:
                     new AlertDialog.Builder(ActivityPeizaiOutsource.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("连接服务器错误992").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
@@ -228,9 +228,15 @@ public class ActivityPeizaiOutsource extends AppCompatActivity implements View.O
         this.showParamData();
     }
 
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
     public void showParamData(){
-        // The total shows "0" here. It is recomputed from listOrder only by message 3.
-        field_totalpcs.setText("0");
+        // The total is the row count of listOrder, as in message 3.
+        field_totalpcs.setText(String.valueOf(listOrder.size()));
         field_uid.setText(uid);
         field_pass.setText(pass);
         field_fdest.setText(fdest);
@@ -337,8 +343,9 @@ public class ActivityPeizaiOutsource extends AppCompatActivity implements View.O
                         if(mapScaned.containsKey(currentBarcode)){
                             soundPool.play(voiceIdChongfusaomiao,1.0f, 1.0f, 1, 0, 1.0f);
                         }else {
-                            // save() reads currentBarcode when message 5 is handled 500 ms later,
-                            // not when it is queued. uploading is set only inside save().
+                            // save() reads currentBarcode when message 5 is handled 500 ms later.
+                            // uploading is set here, so no scan replaces it meanwhile.
+                            uploading=true;
                             myHandler.sendEmptyMessageDelayed(5,500);
                         }
                     }
@@ -486,6 +493,8 @@ public class ActivityPeizaiOutsource extends AppCompatActivity implements View.O
      * empty, the first returned row supplies it.
      */
     public void save() {
+        // The list always holds two entries, so a selected item exists.
+        final String ctype=spinner_ctype.getSelectedItem().toString();
         uploading=true;
         RequestParams params=new RequestParams(SPUtil.getURL_BaseData(getApplicationContext()));
         params.addQueryStringParameter("action","PeiZScanAwbno");
@@ -501,8 +510,7 @@ public class ActivityPeizaiOutsource extends AppCompatActivity implements View.O
         params.addQueryStringParameter("fdest", fdest);
         params.addQueryStringParameter("pass", pass);
         params.addQueryStringParameter("costtype", cost_type);
-        // The list always holds two entries, so a selected item exists.
-        params.addQueryStringParameter("ctype", spinner_ctype.getSelectedItem().toString());
+        params.addQueryStringParameter("ctype", ctype);
         params.addQueryStringParameter("posttype", posttype);
         params.setMultipart(false);
         params.setConnectTimeout(60000);
@@ -517,9 +525,9 @@ public class ActivityPeizaiOutsource extends AppCompatActivity implements View.O
                         boolean bool_success = jsonUtil.jsonReturnSuccess(result);
                         if (bool_success) {
                             String strData=jsonUtil.jsonReturnData(result);
-                            // In delete mode only the first row with this barcode is removed. pcs
-                            // and awbnocount keep their earlier values.
-                            if("删除".equals(spinner_ctype.getSelectedItem().toString())){
+                            // In delete mode (the ctype that was sent) only the first row with this
+                            // barcode is removed. pcs and awbnocount keep their earlier values.
+                            if("删除".equals(ctype)){
                                 for(int i=0;i<listOrder.size();i++){
                                     if(listOrder.get(i).getBarcode().equals(currentBarcode)){
                                         listOrder.remove(i);
@@ -571,6 +579,11 @@ public class ActivityPeizaiOutsource extends AppCompatActivity implements View.O
                                             uploading=false;
                                             dialog.dismiss();
                                         }
+                                    }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                        @Override
+                                        public void onCancel(DialogInterface dialog) {
+                                            uploading=false;
+                                        }
                                     }).create().show();
                                 }
                             }else {
@@ -598,7 +611,6 @@ public class ActivityPeizaiOutsource extends AppCompatActivity implements View.O
             }
             @Override
             public void onFinished() {
-                uploading=false;
             }
         });
     }
