@@ -63,12 +63,18 @@ public class ActivityPhoto extends Activity {
         // follows that list.
         ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(ImageUtil.imgUrls);
         pager.setAdapter(pagerAdapter);
-        // Opens on the tapped image (the first when it is not in the list).
-        pager.setCurrentItem(ImageUtil.imgUrls.indexOf(url));
+        // Opens on the saved page after recreation, else on the tapped image (the first when it is
+        // not in the list).
+        if (savedInstanceState != null) {
+            pager.setCurrentItem(savedInstanceState.getInt(STATE_POSITION));
+        } else {
+            pager.setCurrentItem(ImageUtil.imgUrls.indexOf(url));
+        }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves the current page under STATE_POSITION.
         outState.putInt(STATE_POSITION, pager.getCurrentItem());
     }
