@@ -309,8 +309,8 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
     }
 
     /**
-     * Null or empty data does nothing at all, and onRefreshComplete sits inside that branch. An
-     * exception also skips it, so in both cases the refresh indicator is not stopped here.
+     * Null or empty data does nothing else. onRefreshComplete runs in the finally block, so the
+     * refresh indicator is stopped here whether or not parsing succeeds.
      */
     @Override
     public void httpRequestDidFinish(String data) {
@@ -359,7 +359,6 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
                     }
                 }
 
-                mPullRefreshListView.onRefreshComplete();
             }
         } catch (Exception e) {
             // Any failure while parsing or updating the list shows the raw response text.
@@ -371,11 +370,14 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
                             dialog.dismiss();
                         }
                     }).create().show();
+        } finally {
+            mPullRefreshListView.onRefreshComplete();
         }
     }
 
     @Override
     public void httpRequestDidFail(String error) {
+        mPullRefreshListView.onRefreshComplete();
         new AlertDialog.Builder(this)
                 .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                 .setTitle("链接服务器失败")
