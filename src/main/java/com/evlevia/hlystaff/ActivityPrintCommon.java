@@ -131,6 +131,7 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
     protected void onPause() {
         // Ports are closed on every pause, and onResume schedules a new connection, so the link is
         // rebuilt each time the screen comes back.
+        mHandler.removeMessages(1);
         try{
             DeviceConnFactoryManager.closeAllPort();
         } catch (Exception e){
@@ -153,6 +154,14 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -179,6 +188,7 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
                 .build();
         IntentFilter filter = new IntentFilter();
         filter.addAction(action_connect_state);
+        filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
         registerReceiver(receiver, filter);
         Message msgPrinterConn = new Message();
         msgPrinterConn.arg1 = printer_lbl;
@@ -529,7 +539,7 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
                                 // catch runs before clear, so the old rows stay. An empty or
                                 // failed response also leaves them untouched.
                                 listOrder.clear();
-                                if (listOrder != null) {
+                                if (list != null) {
                                     listOrder.addAll(list);
                                 }
                                 listAdapter.notifyDataSetChanged();
@@ -573,8 +583,9 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Passes when any row has selected == 1, or when rdo_sum_only is checked, which prints only
-     * the summary label. Otherwise it shows dialog 999 with errMsg as both title and message.
+     * Passes when any row has selected == 1, or when rdo_sum_only is checked and the list has
+     * rows, which prints only the summary label. Otherwise it shows dialog 999 with errMsg as
+     * both title and message.
      */
     public boolean validateData() {
         boolean chkDetail = false;
@@ -583,7 +594,7 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
                 chkDetail = true;
             }
         }
-        if (group_type.getCheckedRadioButtonId() == R.id.rdo_sum_only) {
+        if (group_type.getCheckedRadioButtonId() == R.id.rdo_sum_only && !listOrder.isEmpty()) {
             chkDetail = true;
         }
 
@@ -601,7 +612,7 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * This is the only action onResume registers the receiver for.
+     * onResume registers the receiver for this action and for Bluetooth ACL disconnect.
      */
     private static final String action_connect_state = "action_connect_state";
     /**
@@ -937,12 +948,14 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
 
                 SaveSumAwbno(label_awbno,"APP_通用标签");
                 genMainLabel(cmd);
-                // 旧模板的合一标签只生成指令，不发送到打印机
-                cmd.getCommand();
+                Vector<Byte> datas = cmd.getCommand();
+                DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].sendDataImmediately(datas);
             }
 
             if (group_type.getCheckedRadioButtonId() != R.id.rdo_sum_only) {
-                SaveSumAwbno(label_awbno,"APP_通用标签");
+                if (group_type.getCheckedRadioButtonId() != R.id.rdo_sum) {
+                    SaveSumAwbno(listOrder.get(0).getAwbno().trim(),"APP_通用标签");
+                }
                 for (int i = 0; i < listOrder.size(); i++) {
                     CommonLabel label = listOrder.get(i);
                     if (label.getSelected() == 1) {
@@ -995,6 +1008,7 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
 
                 // The summary line shows the pc of row 0, e.g. "件数：5".
                 label_serialnumberAndCojc ="件数："+ label_pc;
+                label_Spc = listOrder.get(0).getSpc().trim();
 
                 label_tel = listOrder.get(0).getTotel();
                 label_address = listOrder.get(0).getToaddress();
@@ -1007,7 +1021,9 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
             }
 
             if (group_type.getCheckedRadioButtonId() != R.id.rdo_sum_only) {
-                SaveSumAwbno(label_awbno,"APP_通用标签"); // 存入合一标签
+                if (group_type.getCheckedRadioButtonId() != R.id.rdo_sum) {
+                    SaveSumAwbno(listOrder.get(0).getAwbno().trim(),"APP_通用标签"); // 存入合一标签
+                }
                 for (int i = 0; i < listOrder.size(); i++) {
                     CommonLabel label = listOrder.get(i);
                     if (label.getSelected() == 1) {
@@ -1166,12 +1182,8 @@ public class ActivityPrintCommon extends AppCompatActivity implements View.OnCli
         cmd.addCls();
 
         String Type="条码号";
-        // SaveSC is true only after a successful SaveSumAwbno response. Both SaveSumAwbno and
-        // sendLabelWithResponse reset it to false.
-        if(SaveSC){
-            if(label_awbno==label_barcode) {
-                Type = "运单标签";
-            }
+        if(label_awbno.equals(label_barcode)) {
+            Type = "运单标签";
         }
 
         //条码（CODE 128）
