@@ -177,6 +177,7 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
     protected void onPause() {
         // Ports are closed on every pause and reopened from onResume, so printing works only while
         // this screen is in the foreground.
+        mHandler.removeMessages(0x01);
         try {
             DeviceConnFactoryManager.closeAllPort();
         } catch (Exception e) {
@@ -197,6 +198,14 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -225,8 +234,9 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
 
         //注册广播，这是为蓝牙连接创建的
         filter.addAction("action_connect_state");
-        // The receiver listens only for "action_connect_state". That broadcast sets the text of
-        // btn_connect, which in turn gates printing.
+        filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
+        // The "action_connect_state" broadcast sets the text of btn_connect, which in turn gates
+        // printing.
         registerReceiver(receiver, filter);
         // Auto-connect one second after resume. arg1 carries the printer id, which the 0x01
         // handler copies into printer_lbl.
@@ -723,7 +733,7 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
                 flag = true;
             }
         }
-        if (group_type.getCheckedRadioButtonId() == R.id.rdo_sum_only) {
+        if (group_type.getCheckedRadioButtonId() == R.id.rdo_sum_only && !listOrder.isEmpty()) {
             flag = true;
         }
         if (!flag) {
@@ -914,9 +924,6 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
      * in its own LabelCommand and sent to printer_lbl.
      */
     public void sendLabelWithResponse() {
-        // Reset before each run. genMainLabel1 captions the barcode "运单标签" only while SaveSC is
-        // true, and SaveSumAwbno sets it only when its response arrives. The calls made below
-        // return before that happens.
         SaveSC = false;
         LabelCommand tsc;
         if (spinner_template.getSelectedItemId() == 1) {
@@ -937,10 +944,10 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
                 label_toname = listOrder.get(0).getToname().trim();
                 SaveSumAwbno(label_awbno, "APP_通用标签");
                 genMainLabel(tsc);
-                tsc.getCommand();
+                Vector<Byte> datas = tsc.getCommand();
+                DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].sendDataImmediately(datas);
             }
             if (group_type.getCheckedRadioButtonId() != R.id.rdo_sum_only) {
-                SaveSumAwbno(label_awbno, "APP_通用标签");
                 for (int i = 0; i < listOrder.size(); i++) {
 
                     CommonLabel orderinfo = listOrder.get(i);
@@ -961,6 +968,9 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
                         Vector<Byte> datas = tsc.getCommand();
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].sendDataImmediately(datas);
                     }
+                }
+                if (group_type.getCheckedRadioButtonId() != R.id.rdo_sum) {
+                    SaveSumAwbno(label_awbno, "APP_通用标签");
                 }
 
             }
@@ -992,7 +1002,6 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
                 DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].sendDataImmediately(datas);
             }
             if (group_type.getCheckedRadioButtonId() != R.id.rdo_sum_only) {
-                SaveSumAwbno(label_awbno, "APP_通用标签");
                 for (int i = 0; i < listOrder.size(); i++) {
                     CommonLabel orderinfo = listOrder.get(i);
 
@@ -1049,7 +1058,9 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].sendDataImmediately(datas);
                     }
                 }
-
+                if (group_type.getCheckedRadioButtonId() != R.id.rdo_sum) {
+                    SaveSumAwbno(label_awbno, "APP_通用标签");
+                }
             }
         }
     }
@@ -1224,7 +1235,7 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
         // 撤销打印缓冲区
         tsc.addCls();
         String codeTitle="条码号";
-        if(SaveSC && label_awbno == label_barcode){
+        if(label_awbno.equals(label_barcode)){
             codeTitle="运单标签";
         }
         tsc.add1DBarcode(20, 40, LabelCommand.BARCODETYPE.EAN128, 80,
@@ -1314,6 +1325,7 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
                                     dialog.dismiss();
                                 }
                             }).create().show();
+                    break;
                 case 992:
                     new AlertDialog.Builder(ActivityPrintCommonForArea.this)
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
