@@ -264,6 +264,7 @@ public class ActivityPrintLabelChangsha extends AppCompatActivity implements Vie
     protected void onPause() {
         // Every pause closes all printer ports and drops the receiver, and onResume reconnects, so
         // leaving the screen drops the Bluetooth link.
+        this.mHandler.removeMessages(1);
         try {
             DeviceConnFactoryManager.closeAllPort();
         } catch (Exception e) {
@@ -285,6 +286,14 @@ public class ActivityPrintLabelChangsha extends AppCompatActivity implements Vie
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -313,6 +322,7 @@ public class ActivityPrintLabelChangsha extends AppCompatActivity implements Vie
                 .build();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_connect_state");
+        intentFilter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
         registerReceiver(receiver, intentFilter);
         // The connect runs as message 1 with the printer index, one second later.
         Message message = new Message();
@@ -603,10 +613,10 @@ public class ActivityPrintLabelChangsha extends AppCompatActivity implements Vie
                             myHandler.sendEmptyMessage(13);
                             //一次扫描时，从条码中截取客户编号
                             if (sb_scancount == 1) {
-                                // Input shorter than sb_start + sb_uselength characters is
+                                // Input shorter than sb_start + sb_uselength - 1 characters is
                                 // rejected before the substring is taken. With start 3 and length
-                                // 4, at least 7 characters are required.
-                                if (field_search.getText().toString().length() < sb_start+sb_uselength) {
+                                // 4, at least 6 characters are required.
+                                if (field_search.getText().toString().length() < sb_start+sb_uselength-1) {
                                     errMsg = "条码长度不符合要求";
                                     myHandler.sendEmptyMessage(999);
                                     return true;
@@ -1670,10 +1680,9 @@ public class ActivityPrintLabelChangsha extends AppCompatActivity implements Vie
                     buildGuestinfo();
                     if (!bDownloadingNet) {
                         btn_downloadData.setEnabled(true);
-                        // Each download refreshes its own list. The summary dialog and the
-                        // re-enabled download button come only from whichever handler runs while
-                        // the other download flag is already false, so after both requests have
-                        // ended.
+                        // Each download refreshes its own list. The summary dialog comes only
+                        // from whichever handler runs while the other download flag is already
+                        // false, so after both requests have ended.
                         errMsg = "共" + mGuestinfoList.size() + "个特约店和" +mGuestinfoNetList.size()+ "个电商资料";
                         new AlertDialog.Builder(ActivityPrintLabelChangsha.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                                 .setTitle("下载成功").setMessage(errMsg)
@@ -1916,6 +1925,8 @@ public class ActivityPrintLabelChangsha extends AppCompatActivity implements Vie
 
         if (!chk_printone.isChecked()) {
             onebarcode = "1";
+        } else {
+            onebarcode = "0";
         }
 
         params.addQueryStringParameter("onebarcode", onebarcode.toString());
@@ -2066,6 +2077,8 @@ public class ActivityPrintLabelChangsha extends AppCompatActivity implements Vie
         params.addQueryStringParameter("volume", field_Volume.getText().toString());
         if (!chk_printone.isChecked()) {
             onebarcode = "1";
+        } else {
+            onebarcode = "0";
         }
         params.addQueryStringParameter("onebarcode", onebarcode.toString());
         myHandler.sendEmptyMessage(12);
@@ -2214,6 +2227,8 @@ public class ActivityPrintLabelChangsha extends AppCompatActivity implements Vie
         params.addQueryStringParameter("volume", field_Volume.getText().toString());
         if (!chk_printone.isChecked()) {
             onebarcode = "1";
+        } else {
+            onebarcode = "0";
         }
         params.addQueryStringParameter("onebarcode", onebarcode.toString());
         params.setConnectTimeout(60000);
@@ -2734,6 +2749,9 @@ public class ActivityPrintLabelChangsha extends AppCompatActivity implements Vie
             @Override
             public void onFinished() {
                 bDownloading = false;
+                if (!bDownloadingNet) {
+                    btn_downloadData.setEnabled(true);
+                }
             }
         });
     }
@@ -2816,6 +2834,9 @@ public class ActivityPrintLabelChangsha extends AppCompatActivity implements Vie
             @Override
             public void onFinished() {
                 bDownloadingNet = false;
+                if (!bDownloading) {
+                    btn_downloadData.setEnabled(true);
+                }
             }
         });
     }
