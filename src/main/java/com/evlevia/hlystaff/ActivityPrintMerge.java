@@ -421,6 +421,7 @@ public class ActivityPrintMerge extends AppCompatActivity implements View.OnClic
 
     @Override
     protected void onPause() {
+        mHandler.removeMessages(1);
         try {
             // onPause closes every port. The delayed message 1 sent from onResume then reopens the
             // printer, because by then the port reports not connected.
@@ -448,6 +449,12 @@ public class ActivityPrintMerge extends AppCompatActivity implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -468,6 +475,8 @@ public class ActivityPrintMerge extends AppCompatActivity implements View.OnClic
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_connect_state");
+        filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+        filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
         registerReceiver(receiver, filter);
 
         //延迟1秒发送连接打印机的消息
@@ -651,6 +660,7 @@ public class ActivityPrintMerge extends AppCompatActivity implements View.OnClic
         // Emptying the list, awbno and the stored -300 response lets the next scan start a new
         // waybill.
         field_barcode.setText("");
+        field_count_barcodes.setText("(0)");
 
         other = "";
         awbno = "";
