@@ -326,6 +326,14 @@ public class ActivityPrintMergeDelete extends AppCompatActivity implements View.
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
 
     /**
      * 功能：取单
