@@ -145,7 +145,7 @@ public class ActivityPrintMergeHome extends AppCompatActivity {
                             })
                             .create()
                             .show();
-                    // no break: the 992 dialog is shown as well
+                    break;
                 case 992:
                     new android.app.AlertDialog.Builder(ActivityPrintMergeHome.this)
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
