@@ -112,6 +112,14 @@ public class ActivityPrintMergeSearch extends AppCompatActivity implements View.
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化声音池
      */
