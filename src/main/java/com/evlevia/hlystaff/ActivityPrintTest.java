@@ -133,6 +133,7 @@ public class ActivityPrintTest extends AppCompatActivity implements View.OnClick
 
     @Override
     protected void onPause() {
+        mHandler.removeMessages(1);
         try {
             DeviceConnFactoryManager.closeAllPort();
         } catch (Exception e) {
@@ -154,6 +155,14 @@ public class ActivityPrintTest extends AppCompatActivity implements View.OnClick
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -182,9 +191,10 @@ public class ActivityPrintTest extends AppCompatActivity implements View.OnClick
                 .setMacAddress(mac)
                 .build();
         IntentFilter filter = new IntentFilter();
-        // Only action_connect_state is added to this filter. The USB permission, detach and ACL
-        // cases in receiver are not part of it.
+        // The USB permission case in receiver is not part of this filter.
         filter.addAction("action_connect_state");
+        filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+        filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
         registerReceiver(receiver, filter);
         Message message = new Message();
         message.what = 1;
@@ -361,6 +371,7 @@ public class ActivityPrintTest extends AppCompatActivity implements View.OnClick
         field_totel.setText("");
         field_toaddress.setText("");
         field_barcode.setText("");
+        field_count_barcodes.setText("(0)");
         other = "";
         awbno = "";
         str_Checkbarcode_result_for_chonfu = "";
