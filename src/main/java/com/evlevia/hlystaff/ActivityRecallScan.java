@@ -99,6 +99,7 @@ public class ActivityRecallScan  extends AppCompatActivity implements View.OnCli
     protected void onPause() {
         // Every port is closed and the receiver dropped on pause. When a MAC is stored, onResume
         // rebuilds the printer and reconnects, so leaving and returning redoes the connection.
+        mHandler.removeMessages(1);
         try{
             DeviceConnFactoryManager.closeAllPort();
         }catch (Exception ex){
@@ -119,6 +120,12 @@ public class ActivityRecallScan  extends AppCompatActivity implements View.OnCli
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 
     public void onResume() {
@@ -143,6 +150,8 @@ public class ActivityRecallScan  extends AppCompatActivity implements View.OnCli
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_connect_state");
+        filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+        filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
         registerReceiver(receiver, filter);
 
         // 延时一秒后再连接打印机
@@ -289,7 +298,7 @@ public class ActivityRecallScan  extends AppCompatActivity implements View.OnCli
         //根据条码长度，自动区分是笼号，还是零件号。
         if(strScanbarcode.length()==8){
             //分析的是否是笼号
-            String indexcharstr1=strScanbarcode.substring(1,1);
+            String indexcharstr1=strScanbarcode.substring(1,2);
             // For an 8-character code, the characters at indices 2 to 7 must parse as a number for
             // it to count as a cage number; for "AB123456" the checked part is "123456".
             boolean yesNo1= isNumeric(strScanbarcode.substring(2,8));
@@ -592,6 +601,10 @@ public class ActivityRecallScan  extends AppCompatActivity implements View.OnCli
      * no status reply requested (RESPONSE_MODE.OFF).
      */
     public void printMerge(){
+        if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] == null) {
+            messageBox("打印机未连接！！！");
+            return;
+        }
         LabelCommand tsc = new LabelCommand();
         genMainLabel1(tsc, LabelCommand.RESPONSE_MODE.OFF,false);
         Vector<Byte> datas = tsc.getCommand();
@@ -633,7 +646,7 @@ public class ActivityRecallScan  extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * The filter registered in onResume adds only action_connect_state.
+     * The filter registered in onResume adds action_connect_state, USB detach and ACL disconnect.
      */
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
