@@ -99,6 +99,13 @@ public class ActivityRecallScanBaseII extends AppCompatActivity implements View.
         initSoundPool();
         area = SPUtil.readString(this, "SHARE_DEPT_AREA");
     }
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
     public void initSoundPool(){//加载提示音
         SoundPool.Builder  builder = new SoundPool.Builder();
         // With only one stream, starting a new prompt can stop one that is still sounding.
@@ -168,7 +175,7 @@ public class ActivityRecallScanBaseII extends AppCompatActivity implements View.
                 // Characters at indexes 2 to 6 must parse as a number; see isNumeric for what that
                 // accepts.
                 if (isNumeric(strScantxt.substring(2, 7))
-                        && !isNumeric(strScantxt.substring(1,1))){
+                        && !isNumeric(strScantxt.substring(1,2))){
                     field_scan.setText(strScantxt);
                     field_CageNum.setText(strScantxt);
                     field_Status.setText("笼号正确");
@@ -229,7 +236,7 @@ public class ActivityRecallScanBaseII extends AppCompatActivity implements View.
             field_Status.setText(strStatus);
             // A post needs both a store code and a part number. After a store-code scan this holds
             // only if field_barcode still has a value from an earlier scan.
-            if (!"".equals(field_Guestid.getText().toString()) && !"".equals(field_barcode.getText().toString())){
+            if (k == 1 && !"".equals(field_Guestid.getText().toString()) && !"".equals(field_barcode.getText().toString())){
                 Ispost = true;
             }else{
                 Ispost = false;
@@ -388,7 +395,7 @@ public class ActivityRecallScanBaseII extends AppCompatActivity implements View.
 
                             // Adds at the front, so the list shows the newest part number first,
                             // e.g. saving A then B shows "B" above "A". Message 4 is only queued
-                            // above, so its clearData runs when the handler processes it, not at
+                            // above, so its clearing runs when the handler processes it, not at
                             // this point.
                             listBarcode.add(0, new Barcode( field_barcode.getText().toString().replace("\n","")));
                             String s = "";
@@ -582,11 +589,16 @@ public class ActivityRecallScanBaseII extends AppCompatActivity implements View.
                             })
                             .create().show();
                     break;
-                // Sent after each successful save. It clears the store code, part number and list
-                // for the next record.
+                // Sent after each successful save. It clears the store code and part number for
+                // the next record; the saved list is kept.
                 case 4:
                     messageBox("保存成功");
-                    clearData();
+                    field_scanbarcode.setText("");
+                    field_scan.setText("");
+                    field_Guestid.setText("");
+                    field_barcode.setText("");
+                    field_Status.setText("");
+                    Ispost = false;
                     break;
                 case 5:
                     messageBox("保存成功");
