@@ -84,6 +84,14 @@ public class ActivityRecallSpecial extends AppCompatActivity implements OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         new Intent();
         switch (v.getId()) {
