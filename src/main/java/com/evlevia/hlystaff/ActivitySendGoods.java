@@ -135,6 +135,14 @@ public class ActivitySendGoods extends AppCompatActivity implements View.OnClick
         jsonUtil = new JsonUtil();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
     /**
      * Request 1000 matches Add, and result 1001 carries the chosen destination and company.
      * OutComany then reloads list_outarea with outComany as its first entry.
@@ -210,7 +218,7 @@ public class ActivitySendGoods extends AppCompatActivity implements View.OnClick
         if (spinner_outarea.getSelectedItem() == null || spinner_outarea.getSelectedItem().toString().equals("请选择")) {
             CheckStr = "发运公司不能为空!";
         }
-        if (spinner_linetype.getSelectedItem().toString() == "专线物流") {
+        if (spinner_linetype.getSelectedItem() != null && "专线物流".equals(spinner_linetype.getSelectedItem().toString())) {
             if ("".equals(field_carno.getText().toString())) {
                 CheckStr = "请输入车牌号";
             }
@@ -298,6 +306,7 @@ public class ActivitySendGoods extends AppCompatActivity implements View.OnClick
                             dialog.dismiss();
                         }
                     }).create().show();
+                    break;
                 }
                 case 992: {
                     new AlertDialog.Builder(ActivitySendGoods.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("错误992").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
