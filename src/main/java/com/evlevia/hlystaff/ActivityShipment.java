@@ -80,6 +80,13 @@ public class ActivityShipment extends AppCompatActivity implements View.OnClickL
         jsonUtil = new JsonUtil();
     }
 
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        soundPool = null;
+        super.onDestroy();
+    }
+
 
     @Override
     public void onClick(View v) {
