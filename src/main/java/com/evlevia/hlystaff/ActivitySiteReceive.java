@@ -88,6 +88,13 @@ public class ActivitySiteReceive extends AppCompatActivity implements View.OnCli
 		initView();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (soundPool != null)
+			soundPool.release();
+	}
+
 	public void initSoundPool() {
 		SoundPool.Builder builder = new SoundPool.Builder();
 		// With one stream, at most one sound plays at a time. A later play(), such as the failure
@@ -465,12 +472,18 @@ public class ActivitySiteReceive extends AppCompatActivity implements View.OnCli
 
 	/**
 	 * Requires both spinners to hold a selection. getSelectedItem() returns null when a list is
-	 * empty, and toString() would then throw. A repeat scan of the same box under the same project
+	 * empty, and the scan is then refused. A repeat scan of the same box under the same project
 	 * and warehouse updates the existing row instead of adding one. For example, scanning a box
 	 * twice gives one row, with upload reset to "0" and indate set to the time of the second scan.
 	 */
 	public void scanToList(String boxno) {
 		boolean blExist = false;
+
+		if (spinner_ctype.getSelectedItem() == null || spinner_ca.getSelectedItem() == null) {
+			messageBox("请先选择项目和仓库");
+			soundPool.play(voiceIdsaomiaoshibai, 1, 1, 1, 0, 1);
+			return;
+		}
 
 		SiteReceive sr = new SiteReceive();
 		try {
@@ -488,7 +501,7 @@ public class ActivitySiteReceive extends AppCompatActivity implements View.OnCli
 			// anything.
 			if (blExist && chk_delete.isChecked()) {
 				new AlertDialog.Builder(ActivitySiteReceive.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon))
-						.setTitle("重复扫描，是否删除？").setMessage(errMsg)
+						.setTitle("重复扫描，是否删除？").setMessage("箱号: " + boxno)
 						.setPositiveButton("是",
 								new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int i) {
