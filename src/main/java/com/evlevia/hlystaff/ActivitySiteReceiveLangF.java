@@ -135,8 +135,7 @@ public class ActivitySiteReceiveLangF extends AppCompatActivity {
                     PasswordError.setNegativeButton("确定", new DismissDialogListener(ActivitySiteReceiveLangF.this));
                     PasswordError.create().show();
                     break;
-                // Comes from onCancelled. Because there is no break, the cancel dialog is shown
-                // and then the 992 dialog opens over it with the same errMsg.
+                // Comes from onCancelled.
                 case 991:
                     AlertDialog.Builder IPError = new AlertDialog.Builder(ActivitySiteReceiveLangF.this);
                     IPError.setIcon(getResources().getDrawable(R.drawable.login_error_icon));
@@ -144,7 +143,7 @@ public class ActivitySiteReceiveLangF extends AppCompatActivity {
                     IPError.setMessage(errMsg);
                     IPError.setNegativeButton("确定", new DismissDialogListener(ActivitySiteReceiveLangF.this));
                     IPError.create().show();
-                    // 继续显示992的对话框
+                    break;
                 case 992:
                     AlertDialog.Builder NetWorkError = new AlertDialog.Builder(ActivitySiteReceiveLangF.this);
                     NetWorkError.setIcon(getResources().getDrawable(R.drawable.login_error_icon));
@@ -266,7 +265,7 @@ public class ActivitySiteReceiveLangF extends AppCompatActivity {
                 if (btn_lock.getText().toString().equals("锁定")) {
                     // A selection counts as missing when its text contains the "请选择" placeholder,
                     // so a real entry with that text would also be rejected.
-                    if (spinner_ctype.getSelectedItem().toString().contains("请选择")) {
+                    if (spinner_ctype.getSelectedItem() == null || spinner_ctype.getSelectedItem().toString().contains("请选择")) {
                         new AlertDialog.Builder(ActivitySiteReceiveLangF.this)
                                 .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                                 .setTitle("提示")
@@ -275,7 +274,7 @@ public class ActivitySiteReceiveLangF extends AppCompatActivity {
                                 .create().show();
                         return;
                     }
-                    if (spinner_ca.getSelectedItem().toString().contains("请选择")) {
+                    if (spinner_ca.getSelectedItem() == null || spinner_ca.getSelectedItem().toString().contains("请选择")) {
                         new AlertDialog.Builder(ActivitySiteReceiveLangF.this)
                                 .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                                 .setTitle("提示")
@@ -788,6 +787,14 @@ public class ActivitySiteReceiveLangF extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
 
     private void messageBox(String s) {
         Toast.makeText(ActivitySiteReceiveLangF.this.getApplicationContext(), s, Toast.LENGTH_SHORT).show();
