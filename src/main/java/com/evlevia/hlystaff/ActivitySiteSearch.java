@@ -98,6 +98,8 @@ public class ActivitySiteSearch extends AppCompatActivity implements View.OnClic
     DbManager db;
     private SiteReceiveAdapter orderAdapter;
     SiteReceive sitereceive;
+    boolean uploading = false;
+    boolean listPending = false;
     public String errMsg;
     //邮箱发送
     String email_user = "";
@@ -122,6 +124,27 @@ public class ActivitySiteSearch extends AppCompatActivity implements View.OnClic
         // Message 2 runs loadData and then getEmail on the main thread one second after creation,
         // by which time initView has set the default date range and the 全部 entries.
         myHandler.sendEmptyMessageDelayed(2, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 0 || grantResults.length == 0)
+            return;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED)
+                return;
+        }
+        exportEmail();
     }
 
     public void initSoundPool() {
@@ -329,6 +352,7 @@ public class ActivitySiteSearch extends AppCompatActivity implements View.OnClic
             } else {
                 wb.and("upload", "=", "1");
             }
+            listPending = chk_upload.isChecked();
 
 
             // Both bounds turn the displayed yy年MM月dd日 text into yyyy-MM-dd, then a space, then
@@ -492,10 +516,10 @@ public class ActivitySiteSearch extends AppCompatActivity implements View.OnClic
 
     public void upload() {
         db = x.getDb(DBUtil.getDbConfig(getApplicationContext()));
-        // Runs only while the checkbox is on, which is when loadData filled listOrder with upload
-        // "0" rows; an empty list is also what ends the chain started in onSuccess. The db field
-        // is set first because the callback saves through it.
-        if (!chk_upload.isChecked() || listOrder.size() <= 0)
+        // Runs only while the checkbox is on, the last loadData filled listOrder with upload "0"
+        // rows and no request is in flight; an empty list is also what ends the chain started in
+        // onSuccess. The db field is set first because the callback saves through it.
+        if (uploading || !chk_upload.isChecked() || !listPending || listOrder.size() <= 0)
             return;
         // sitereceive supplies this request's fields, while the reply handler acts on
         // listOrder.get(0); both are the same row as long as the list is not changed while the
@@ -517,9 +541,11 @@ public class ActivitySiteSearch extends AppCompatActivity implements View.OnClic
         params.addQueryStringParameter("ca", sitereceive.getCa());
         params.setMultipart(false);
         params.setConnectTimeout(60 * 1000);
+        uploading = true;
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                uploading = false;
                 try {
                     if (result == null || result.equals(""))
                         return;
@@ -558,12 +584,14 @@ public class ActivitySiteSearch extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                uploading = false;
                 errMsg = ex.getMessage();
                 myHandler.sendEmptyMessage(992);
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
+                uploading = false;
                 errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
@@ -594,8 +622,8 @@ public class ActivitySiteSearch extends AppCompatActivity implements View.OnClic
     @Override
     public void onTimeSet(TimePicker timePicker, int i, int i1) {
         // i is the hour and i1 the minute from the 24-hour picker, and seconds are always 00. Hour
-        // 8 and minute 5 give "8:5:00", with no zero padding.
-        String time = String.format("%d:%d:00", i, i1);
+        // 8 and minute 5 give "08:05:00", zero padded.
+        String time = String.format("%02d:%02d:00", i, i1);
         // timePickerIndex, set in onClick before the dialog opens, picks the target field: 0 for
         // the start time, 1 for the end time.
         switch (timePickerIndex) {
@@ -699,19 +727,22 @@ public class ActivitySiteSearch extends AppCompatActivity implements View.OnClic
 
     public void exportEmail() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // requestPermissions only asks. Nothing here waits for the answer, and the export
-            // below runs in this same call.
+            // requestPermissions only asks, so the export stops here and runs again from
+            // onRequestPermissionsResult once the permissions are granted.
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
                     checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 Log.d(TAG, "READ and WRITEpermission IS NOT granted...");
                 this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+                return;
             } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 Log.d(TAG, "WRITE permission IS NOT granted...");
                 this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                return;
             } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 Log.d(TAG, "READ permission IS NOT granted...");
                 this.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+                return;
             } else {
                 Log.d(TAG, "READ permission is granted...");
             }
@@ -839,7 +870,7 @@ public class ActivitySiteSearch extends AppCompatActivity implements View.OnClic
                                 }
                             })
                             .create().show();
-                    // falls through: the 992 dialog is shown as well
+                    break;
                 case 992:
                     new AlertDialog.Builder(ActivitySiteSearch.this)
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.DbManager;
@@ -152,6 +154,12 @@ public class SiteTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(ask).getView()).setText("boss@hly.example");
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // the first export asks for the storage permission and goes on once the user allows it
+        TestSupport.idle(() -> shadowOf(search).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest storage = shadowOf(search).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(storage.requestedPermissions);
+        search.onRequestPermissionsResult(storage.requestCode, storage.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         TestSupport.idle(() -> "发送邮件成功".equals(ShadowToast.getTextOfLatestToast()));
 
         GreenMail smtp = (GreenMail) TestSupport.store().table("smtp").get(0).get("server");
