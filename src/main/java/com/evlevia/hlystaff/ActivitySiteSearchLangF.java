@@ -219,6 +219,14 @@ public class ActivitySiteSearchLangF extends AppCompatActivity implements View.O
         myHandler.sendEmptyMessageDelayed(2, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
@@ -380,7 +388,7 @@ public class ActivitySiteSearchLangF extends AppCompatActivity implements View.O
                                 }
                             }).create().show();
                     break;
-                //httpdispatch的错误，之后还会弹出992的对话框
+                //httpdispatch的错误
                 case 991:
                     new AlertDialog.Builder(ActivitySiteSearchLangF.this)
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
@@ -391,6 +399,7 @@ public class ActivitySiteSearchLangF extends AppCompatActivity implements View.O
                                     dialog.dismiss();
                                 }
                             }).create().show();
+                    break;
                 //httpdispatch的错误
                 case 992:
                     new AlertDialog.Builder(ActivitySiteSearchLangF.this)
@@ -504,14 +513,14 @@ public class ActivitySiteSearchLangF extends AppCompatActivity implements View.O
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {
-                // The message id here is 991, which shows the 991 dialog followed by the 992
-                // dialog.
+                // The message id here is 991, which shows the 991 dialog.
                 errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
 
             @Override
             public void onFinished() {
+                mPullRefreshListView.onRefreshComplete();
             }
         });
     }
