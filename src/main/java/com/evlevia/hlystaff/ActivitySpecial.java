@@ -341,6 +341,11 @@ public class ActivitySpecial extends AppCompatActivity implements View.OnClickLi
         // Both results are reset on every call, so a previous failure does not carry over.
         ChecSave = true;
         CheckSaveErr = "";
+        if (spinner_specialType.getSelectedItem() == null) {
+            ChecSave = false;
+            CheckSaveErr = "请选择异常分类";
+            return;
+        }
 
         // Any category whose text contains "其它异常" requires the free-text field; every other
         // category requires a real option. Save picks Content by the same test.
@@ -527,6 +532,7 @@ public class ActivitySpecial extends AppCompatActivity implements View.OnClickLi
 
                                 }
                                 adapter_specialType.notifyDataSetChanged();
+                                spinner_specialType.setSelection(0);
                             } else {
                                 list_special.clear();
                                 list_special.add("请选择异常选项");
@@ -571,7 +577,8 @@ public class ActivitySpecial extends AppCompatActivity implements View.OnClickLi
         params.addQueryStringParameter("deviceid", SPUtil.getDeviceId(this));
         params.addQueryStringParameter("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         params.addQueryStringParameter("client_os", "android");
-        params.addQueryStringParameter("awbno", field_scanbarcode.getText().toString().replaceAll("\n", ""));
+        final String sentAwbno = field_scanbarcode.getText().toString().replaceAll("\n", "");
+        params.addQueryStringParameter("awbno", sentAwbno);
         // 设置连接参数
         params.setMultipart(false);
         params.setConnectTimeout(1000 * 60);// 设置超时时间60秒;
@@ -609,11 +616,10 @@ public class ActivitySpecial extends AppCompatActivity implements View.OnClickLi
                             awbnotype = jsonUtil.jsonReturnString(result, "awbnotype");
 
                             CheckSC = true;
-                            // Awbno is read from the field when the response arrives, not when the
-                            // request was sent, so the field must stay unchanged while a check is
-                            // pending. The newline and carriage-return stripping here matches the
-                            // "\n" stripping of the awbno sent in the request.
-                            Awbno = field_scanbarcode.getText().toString().replaceAll("\n", "").replaceAll("\r", "");
+                            // Awbno is the number sent with this request, so later edits to the
+                            // field do not change it. The carriage-return stripping here adds to
+                            // the "\n" stripping of the awbno sent in the request.
+                            Awbno = sentAwbno.replaceAll("\r", "");
                             field_scantxt.setText(awbnotype + ":" + Awbno.toString());
                             field_fdep.setText(fdep.toString());
                             field_fdest.setText(fdest.toString());
@@ -876,6 +882,12 @@ public class ActivitySpecial extends AppCompatActivity implements View.OnClickLi
 
     private void messageBox(String message) {
         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 
 }
