@@ -109,6 +109,14 @@ public class ActivityTaishiBarcodeSearch extends AppCompatActivity implements Vi
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * SoundPool.Builder and AudioAttributes need API level 21 or later. The legacy STREAM_MUSIC
      * type ties the prompts to the media volume.
@@ -524,12 +532,16 @@ public class ActivityTaishiBarcodeSearch extends AppCompatActivity implements Vi
                         if (jsonSuccess) {
                             final String indata = jsonUtil.jsonReturnData(result);
                             List<Stock> stockList = JSON.parseArray(indata, Stock.class);
-                            // The record is replaced only when exactly one match comes back. With
-                            // zero or several matches, stock keeps its earlier values, apart from
+                            // The record is replaced with the match when exactly one comes back. With
+                            // zero or several matches, stock becomes an empty record that keeps only
                             // the barcode set at scan time. Message 10 is sent in every successful
                             // case, so showData still runs.
                             if ( stockList != null && stockList.size() == 1 ) {
                                 stock = stockList.get(0);
+                            } else {
+                                Stock emptyStock = new Stock();
+                                emptyStock.setBarcode(stock.getBarcode());
+                                stock = emptyStock;
                             }
                             myHandler.sendEmptyMessage(10);
                         } else {
