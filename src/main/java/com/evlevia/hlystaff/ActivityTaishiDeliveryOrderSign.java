@@ -116,6 +116,14 @@ public class ActivityTaishiDeliveryOrderSign extends AppCompatActivity implement
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
     public void initSoundPool() {
         SoundPool.Builder builder = new SoundPool.Builder();
         //传入音频数量
@@ -286,8 +294,8 @@ public class ActivityTaishiDeliveryOrderSign extends AppCompatActivity implement
                     }else {
                         // The code must look like "name/tel". "A/123" gives name "A" and tel
                         // "123", and anything after a second slash is ignored.
-                        String name = tmpBarcode.split("/")[0];
-                        String tel = tmpBarcode.split("/")[1];
+                        String name = tmpBarcode.split("/", -1)[0];
+                        String tel = tmpBarcode.split("/", -1)[1];
 
                         boolean isExist = false;
                         // A member counts as a duplicate only when both name and tel match. A
@@ -658,6 +666,8 @@ public class ActivityTaishiDeliveryOrderSign extends AppCompatActivity implement
                     order.setStatus(1);
                     order.setInuser(SPUtil.getUserName(this));
                     Save();
+                    // Status 1 is only sent in the request; it is kept locally once the server confirms.
+                    order.setStatus(0);
                 }
                 break;
             case R.id.btn_new:
