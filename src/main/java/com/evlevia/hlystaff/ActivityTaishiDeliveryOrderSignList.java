@@ -98,6 +98,12 @@ public class ActivityTaishiDeliveryOrderSignList extends AppCompatActivity imple
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
     public void initSoundPool() {
         SoundPool.Builder builder = new SoundPool.Builder();
         // With a single stream, starting a new sound displaces the one that is playing.
@@ -396,7 +402,7 @@ public class ActivityTaishiDeliveryOrderSignList extends AppCompatActivity imple
                             // The list is emptied before parsing, so if parsing throws, listOrder
                             // stays empty and the 993 dialog is shown.
                             listOrder.clear();
-                            List<DeliveryOrder> list = JSON.parseArray(result, DeliveryOrder.class);
+                            List<DeliveryOrder> list = JSON.parseArray(result.startsWith("[") ? result : jsonUtil.jsonReturnData(result), DeliveryOrder.class);
                             if (list != null) {
                                 for (int i = 0; i < list.size(); i++) {
                                     // Each order is inserted at the front, so the list shows the
@@ -417,6 +423,7 @@ public class ActivityTaishiDeliveryOrderSignList extends AppCompatActivity imple
                         }
                     }
                 } catch (Exception e) {
+                    orderAdapter.notifyDataSetChanged();
                     errMsg = e.getMessage();
                     myHandler.sendEmptyMessage(993);
                 }
