@@ -120,6 +120,14 @@ public class ActivityTaishiInScanDirect extends AppCompatActivity implements Vie
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Rules are reloaded on every resume, so changes made on the server apply after returning
@@ -201,9 +209,7 @@ public class ActivityTaishiInScanDirect extends AppCompatActivity implements Vie
                     // A code matching a location rule is taken as the part name, not a goods scan
                     boolean beginName = false;
                     // Every rule is tried with no early exit, and a rule may match at either end
-                    // of the code. If the list holds an empty rule, startsWith("") is true for
-                    // every scan, so every scan would be taken as a part name and no goods scan
-                    // would be saved.
+                    // of the code. Empty rules are skipped when the rules load.
                     for (String rule : partCodeRules) {
                         if (tmpBarcode.endsWith(rule) || tmpBarcode.startsWith(rule)) {
                             soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
@@ -218,6 +224,7 @@ public class ActivityTaishiInScanDirect extends AppCompatActivity implements Vie
                     if (!beginName &&  !uploading && validate()) {
                         soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                         field_scanresult.setText(tmpBarcode.toString());
+                        field_goodscode.setText("");
 
                         // validate() has passed, so the supplier spinner has a real selection
                         // here. In this branch a 12-character code fills the goods code field. Any
@@ -260,10 +267,10 @@ public class ActivityTaishiInScanDirect extends AppCompatActivity implements Vie
                             field_goodscode.setText(qrarr[1]);
                             field_scanresult.setText(qrarr[2]);
                         }
-                        // A save is sent only when the scan-result field is non-empty. For
-                        // suppliers outside the two branches above, that field already holds the
-                        // normalized scan from the line above the branch.
-                        if(!field_goodscode.equals("") && !field_scanresult.getText().toString().equals("")){
+                        // A save is sent only when the goods-code and scan-result fields are
+                        // both non-empty. The goods code is cleared above, so only a code set by
+                        // this scan is booked.
+                        if(!field_goodscode.getText().toString().equals("") && !field_scanresult.getText().toString().equals("")){
                             SaveScan();
                         }
                     } else {
@@ -680,7 +687,9 @@ public class ActivityTaishiInScanDirect extends AppCompatActivity implements Vie
                                 areaCode = areaCode.replace("，",",");
                                 String[] areaCodeArr = areaCode.split(",");
                                 for (int i = 0; i < areaCodeArr.length; i++) {
-                                    partCodeRules.add(areaCodeArr[i]);
+                                    if (!areaCodeArr[i].equals("")) {
+                                        partCodeRules.add(areaCodeArr[i]);
+                                    }
                                 }
                             }
 
@@ -1038,7 +1047,7 @@ public class ActivityTaishiInScanDirect extends AppCompatActivity implements Vie
     }
 
     /**
-     * Only supplier and order number are required. A null, empty or placeholder selection shows
+     * Supplier, order number and depot are required. A null, empty or placeholder selection shows
      * dialog 999 and returns false.
      */
     public boolean validate() {
@@ -1055,6 +1064,13 @@ public class ActivityTaishiInScanDirect extends AppCompatActivity implements Vie
                 || spinner_orderno.getSelectedItem().toString().equals("")
                 || spinner_orderno.getSelectedItem().toString().equals("请选择")) {
             errMsg = "请先选择订单号！！";
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
+
+        if (spinner_depotname.getSelectedItem() == null
+                || spinner_depotname.getSelectedItem().toString().equals("")) {
+            errMsg = "请先选择仓库！！";
             myHandler.sendEmptyMessage(999);
             return false;
         }
