@@ -133,6 +133,14 @@ public class ActivityTaishiMove extends AppCompatActivity implements View.OnClic
         loadPartNameRules();//获取部件编号规则
     }
 
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
     public void initSoundPool() {
         SoundPool.Builder spb = new SoundPool.Builder();
         // Only one stream can play at a time, so a new sound may cut off one that is still
@@ -187,8 +195,8 @@ public class ActivityTaishiMove extends AppCompatActivity implements View.OnClic
                         boolean bolFoundRule = false;
                         for (String rule : partCodeRules) {
                             // A code that starts or ends with any rule counts as a location code,
-                            // not an item barcode. An empty rule, such as one produced by two
-                            // commas in a row, matches every code. The loop does not stop at the
+                            // not an item barcode. Empty entries, such as two commas in a row, are
+                            // skipped when the rules load. The loop does not stop at the
                             // first match, so a code matching several rules runs this branch once
                             // per rule.
                             if (barcode.endsWith(rule) || barcode.startsWith(rule)) {
@@ -625,7 +633,9 @@ public class ActivityTaishiMove extends AppCompatActivity implements View.OnClic
                                 rules = rules.replace("，", ",");
                                 String[] ruleArray = rules.split(",");
                                 for (int i = 0; i < ruleArray.length; i++) {
-                                    partCodeRules.add(ruleArray[i]);
+                                    if (!ruleArray[i].equals("")) {
+                                        partCodeRules.add(ruleArray[i]);
+                                    }
                                 }
                             }
 
