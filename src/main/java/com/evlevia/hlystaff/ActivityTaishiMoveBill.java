@@ -179,7 +179,7 @@ public class ActivityTaishiMoveBill extends AppCompatActivity implements View.On
                 case 998://提示消息
                     Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
                     break;
-                case 991://服务器错误，之后同样显示992提示
+                case 991://服务器错误
                     ad = new AlertDialog.Builder(ActivityTaishiMoveBill.this)
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("连接服务器错误991")
@@ -191,9 +191,7 @@ public class ActivityTaishiMoveBill extends AppCompatActivity implements View.On
                             })
                             .create();
                     ad.show();
-                // No break above, so a cancelled request (991) shows its own dialog and then falls
-                // into this case and shows the 992 dialog too, leaving two dialogs stacked with
-                // the same errMsg.
+                    break;
                 case 992://服务器错误
                     ad = new AlertDialog.Builder(ActivityTaishiMoveBill.this)
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
@@ -278,6 +276,14 @@ public class ActivityTaishiMoveBill extends AppCompatActivity implements View.On
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     public void initSoundPool() {
@@ -620,9 +626,10 @@ public class ActivityTaishiMoveBill extends AppCompatActivity implements View.On
                         if(jsonUtil.jsonReturnSuccess(result)){
                             String json_data = jsonUtil.jsonReturnData(result);
                             // listOrder is emptied before parsing. If parsing throws, the list
-                            // stays empty and 993 is sent instead of 9, so the adapter is not
-                            // notified.
+                            // stays empty and 993 is sent, while the 9 queued right after the
+                            // clear still notifies the adapter.
                             listOrder.clear();
+                            myHandler.sendEmptyMessage(9);
                             List<TaishiMoveOrder> stockInOrders = JSON.parseArray(json_data, TaishiMoveOrder.class);
                             listOrder.addAll(stockInOrders);
 
