@@ -96,6 +96,14 @@ public class ActivityTaishiMoveBillAdd extends AppCompatActivity implements View
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The location rules are reloaded every time the activity comes to the foreground, not
@@ -183,8 +191,8 @@ public class ActivityTaishiMoveBillAdd extends AppCompatActivity implements View
                         // A barcode is taken as a location code when it starts or ends with any
                         // rule. Such scans only beep and never reach validate() or loadStocks().
                         // The loop keeps going after a match, so a barcode that matches several
-                        // rules beeps once per match. An empty rule, as from two adjacent commas
-                        // in the server string, matches every barcode.
+                        // rules beeps once per match. Empty rules, as from two adjacent commas in
+                        // the server string, are skipped when the rules load.
                         if (tmpBarcode.endsWith(s) || tmpBarcode.startsWith(s)) {
                             soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                             ispartname = true;
@@ -202,6 +210,7 @@ public class ActivityTaishiMoveBillAdd extends AppCompatActivity implements View
                                 if(tmpBarcode.length() != 12) {
                                     soundPool.play(voiceIdShibai, 1, 1, 1, 0, 1);
                                     errMsg = "不是正确的福尔达，请检查，如果问题请联系管理员";
+                                    myHandler.sendEmptyMessage(999);
                                     field_scanresult.setText("");
                                     field_goodscode.setText("");
                                     return true;
@@ -413,7 +422,9 @@ public class ActivityTaishiMoveBillAdd extends AppCompatActivity implements View
                                 areacode = areacode.replace("，", ",");
                                 String[] areacodes = areacode.split(",");
                                 for (int i = 0; i < areacodes.length; i++) {
-                                    partCodeRules.add(areacodes[i]);
+                                    if (!areacodes[i].equals("")) {
+                                        partCodeRules.add(areacodes[i]);
+                                    }
                                 }
                             }
                             if (partCodeRules.size() == 0) {
