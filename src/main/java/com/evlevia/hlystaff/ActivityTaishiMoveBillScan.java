@@ -100,6 +100,14 @@ public class ActivityTaishiMoveBillScan extends AppCompatActivity implements Vie
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onResume() {
