@@ -88,6 +88,14 @@ public class ActivityTaishiOrderAdd extends AppCompatActivity implements View.On
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
     public void initSoundPool(){
         SoundPool.Builder builder = new SoundPool.Builder();
         //传入音频数量
