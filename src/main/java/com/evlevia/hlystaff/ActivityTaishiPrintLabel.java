@@ -191,6 +191,7 @@ public class ActivityTaishiPrintLabel extends AppCompatActivity implements View.
     }
     @Override
     protected void onPause() {
+        mHandler.removeMessages(1);
         // 应用程序不在前台执行
         try {
             // All printer ports close whenever the activity leaves the foreground. onResume
@@ -216,6 +217,15 @@ public class ActivityTaishiPrintLabel extends AppCompatActivity implements View.
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
     }
     @Override
     public void onResume() {
@@ -249,9 +259,9 @@ public class ActivityTaishiPrintLabel extends AppCompatActivity implements View.
         // 注册广播
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_connect_state");
+        intentFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+        intentFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
 
-        // The receiver listens only for "action_connect_state". The USB and ACL branches in the
-        // receiver are reached only through that registration.
         registerReceiver(receiver, intentFilter);
 
 
@@ -758,11 +768,10 @@ public class ActivityTaishiPrintLabel extends AppCompatActivity implements View.
                     break;
                 case 6:
                     //打印n次
-                    int qty = Integer.parseInt(field_qty.getText().toString());
+                    int qty = parseQty();
                     // Each pass builds and sends one complete label job for the same stock. The
                     // copy count comes from this loop, not from the job's own print count.
                     for(int i=0;i<qty;i++){
-                        stock.setBarcode("R556700E140000009");
                         printLabel();
                     }
 
@@ -858,6 +867,14 @@ public class ActivityTaishiPrintLabel extends AppCompatActivity implements View.
         Toast.makeText(this.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
     }
 
+    private int parseQty() {
+        try {
+            return Integer.parseInt(field_qty.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     public void onClick(View v) {
 
@@ -869,15 +886,15 @@ public class ActivityTaishiPrintLabel extends AppCompatActivity implements View.
                 break;
             }
             case R.id.btn_num_add: {
-                // The field must hold an integer or parseInt throws. Plus and minus change it by
+                // Text that is not an integer counts as 0. Plus and minus change it by
                 // exactly 1.
-                field_qty.setText(String.valueOf(Integer.parseInt(field_qty.getText().toString())+1));
+                field_qty.setText(String.valueOf(parseQty()+1));
                 break;
             }
             case R.id.btn_num_sub: {
                 // Nothing stops this from going below zero. Case 6 prints nothing for zero or
                 // less.
-                field_qty.setText(String.valueOf(Integer.parseInt(field_qty.getText().toString())-1));
+                field_qty.setText(String.valueOf(parseQty()-1));
                 break;
             }
             case R.id.btn_print: {
