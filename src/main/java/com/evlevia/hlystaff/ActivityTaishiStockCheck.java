@@ -112,6 +112,14 @@ public class ActivityTaishiStockCheck extends AppCompatActivity implements View.
         loadPartNameRules();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
     @SuppressWarnings("deprecation")
     public void initSoundPool(){
         SoundPool.Builder builder = new SoundPool.Builder();
@@ -210,7 +218,7 @@ public class ActivityTaishiStockCheck extends AppCompatActivity implements View.
                                 String[] dzt_barcode = currentbarcode.split(" ");
                                 if(dzt_barcode.length == 3) currentBarcode = dzt_barcode[2];
                                 else {
-                                    soundPool.play(voiceIdShibai, 1, 1, 1, 0, 1);
+                                    soundPool.play(voiceIdsaomiaoshibai, 1, 1, 1, 0, 1);
                                     errMsg = "\u4e0d\u662f\u6b63\u786e\u7684\u7535\u88c5\u5929\u4e8c\u7ef4\u7801\uff0c\u8bf7\u68c0\u67e5\uff0c\u5982\u679c\u95ee\u9898\u8bf7\u8054\u7cfb\u7ba1\u7406\u5458";
                                     field_scanbarcode.setText("");
                                     field_barcode.setText("");
@@ -226,6 +234,10 @@ public class ActivityTaishiStockCheck extends AppCompatActivity implements View.
 
                             soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
 
+                            if(!validate()) {
+                                field_barcode.setText("");
+                                return true;
+                            }
                             stock.setBarcode(currentBarcode);
                             field_scanbarcode.setText(currentBarcode);
                             scanBarcode = currentBarcode;
@@ -238,7 +250,7 @@ public class ActivityTaishiStockCheck extends AppCompatActivity implements View.
                         // A location scan becomes the current container code for every later
                         // search, save and recount.
                         field_partname.setText(currentBarcode);
-                        search();
+                        if(validate()) search();
                     }
                     // This clear has to stay after save(), because save() reads the barcode
                     // parameter straight from field_barcode rather than from currentBarcode.
@@ -558,7 +570,7 @@ public class ActivityTaishiStockCheck extends AppCompatActivity implements View.
                                 areacode = areacode.replace("\uff0c", ",");
                                 String[] rules = areacode.split(",");
                                 for(int i=0;i<rules.length;i++) {
-                                    partCodeRules.add(rules[i]);
+                                    if(!rules[i].equals("")) partCodeRules.add(rules[i]);
                                 }
                             }
                             // With no rules, no scan can ever match as a location, so every scan
@@ -1063,7 +1075,7 @@ public class ActivityTaishiStockCheck extends AppCompatActivity implements View.
                         .setPositiveButton("\u662f", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                chongpan();
+                                if(validate()) chongpan();
                                 dialog.dismiss();
                             }
                         }).setNegativeButton("\u5426", new DialogInterface.OnClickListener() {
