@@ -208,6 +208,12 @@ public class ActivityTaishiStockCheckDetail extends AppCompatActivity implements
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
     /**
      * Posts the current filter together with the stored session fields. Results are reported to
      * the handler: 3 on success, 991–995 on failure.
@@ -346,9 +352,7 @@ public class ActivityTaishiStockCheckDetail extends AppCompatActivity implements
                         }
                     }).create().show();
                     break;
-                // With no break here, a cancelled request shows the 991 dialog and then the 992
-                // dialog, both with the same errMsg.
-                case 991:  //连接服务器错误991，之后继续显示992
+                case 991:  //连接服务器错误991
                     new AlertDialog.Builder(ActivityTaishiStockCheckDetail.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("连接服务器错误991").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
 
                         @Override
@@ -356,6 +360,7 @@ public class ActivityTaishiStockCheckDetail extends AppCompatActivity implements
                             dialog.dismiss();
                         }
                     }).create().show();
+                    break;
                 case 992:  //连接服务器错误992
                     new AlertDialog.Builder(ActivityTaishiStockCheckDetail.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("连接服务器错误992").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
 
