@@ -332,6 +332,14 @@ public class ActivityTaishiStockOut extends AppCompatActivity implements View.On
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
     private void initListview() {
         mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
         mPullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -944,7 +952,9 @@ public class ActivityTaishiStockOut extends AppCompatActivity implements View.On
                                         arecode = arecode.replace("，", ",");
                                         String[] codes = arecode.split(",");
                                         for (int i = 0; i < codes.length; i++) {
-                                            partCodeRules.add(codes[i]);
+                                            if (!codes[i].equals("")) {
+                                                partCodeRules.add(codes[i]);
+                                            }
                                         }
                                     }
                                     // With no rules, no scan is treated as a location code, and
@@ -1032,8 +1042,11 @@ public class ActivityTaishiStockOut extends AppCompatActivity implements View.On
                     adapter_area.notifyDataSetChanged();
                     // Index 0 is the blank entry added in loadArea, so the first real area is
                     // selected when there is one. That selection triggers loadAwbno through the
-                    // spinner listener.
+                    // spinner listener, or directly when that area is already selected.
                     if (list_area.size() > 1) {
+                        if (spinner_area.getSelectedItemPosition() == 1) {
+                            loadAwbno();
+                        }
                         spinner_area.setSelection(1);
                     }
                     break;
