@@ -148,6 +148,14 @@ public class ActivityTaishiStockSearch extends AppCompatActivity implements View
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
 
     /**
      * Called when the activity will start interacting with the user
@@ -255,8 +263,7 @@ public class ActivityTaishiStockSearch extends AppCompatActivity implements View
                     // 条码匹配库位规则时作为库位码
                     for (String ch : partCodeRules) {
                         // There is no break, so a barcode matching several rules beeps once per
-                        // match. An empty rule matches every barcode, because startsWith("") is
-                        // always true.
+                        // match. Empty rules are skipped when the rules load.
                         if (tmpBarcode.endsWith(ch) || tmpBarcode.startsWith(ch)) {
                             soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
                             field_containercode.setText(tmpBarcode);
@@ -756,12 +763,14 @@ public class ActivityTaishiStockSearch extends AppCompatActivity implements View
                             String areacode = jsonObj.getString("areacode");
                             if (areacode != null && !areacode.equals("")){
                                 // Full-width commas are normalised first, so "A，B,C" yields the
-                                // three rules A, B and C. Java's split drops trailing empty
-                                // entries but keeps empty entries in the middle.
+                                // three rules A, B and C. Empty entries, such as two commas in
+                                // a row, are skipped.
                                 areacode = areacode.replace("，" , ",");
                                 String[] partCode = areacode.split(",");
                                 for (int i=0; i<partCode.length; i++){
-                                    partCodeRules.add(partCode[i].toString());
+                                    if (!partCode[i].equals("")){
+                                        partCodeRules.add(partCode[i].toString());
+                                    }
                                 }
                             }
 
