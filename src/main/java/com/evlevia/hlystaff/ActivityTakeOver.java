@@ -144,6 +144,14 @@ public class ActivityTakeOver extends AppCompatActivity implements View.OnClickL
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
 
     public void initView() {
 
