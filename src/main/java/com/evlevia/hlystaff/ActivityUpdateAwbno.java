@@ -194,6 +194,14 @@ public class ActivityUpdateAwbno extends AppCompatActivity implements View.OnCli
 		jsonUtil = new JsonUtil();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (soundPool != null) {
+			soundPool.release();
+		}
+		super.onDestroy();
+	}
+
 	public void initView() {
 		((Button) findViewById(R.id.btn_reset)).setOnClickListener(this);
 		((Button) findViewById(R.id.btn_save)).setOnClickListener(this);
