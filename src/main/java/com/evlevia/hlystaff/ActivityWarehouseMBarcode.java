@@ -126,8 +126,13 @@ public class ActivityWarehouseMBarcode extends AppCompatActivity implements View
                     messageBox("打印机未连接！！！");
                     return;
                 }
-                // The print button goes straight to Save, and the label prints only after a
-                // successful reply. The field checks in CheckData run only from the save button.
+                // The print button runs the field checks in CheckData before Save, and the label
+                // prints only after a successful reply.
+                CheckData();
+                if (!CheckSave)
+                {
+                    return;
+                }
                 Save();
                 break;
             case R.id.btn_search:
@@ -349,6 +354,9 @@ public class ActivityWarehouseMBarcode extends AppCompatActivity implements View
 
                 // GetUID returns once the request is queued. The reply fills list_inorderno later
                 // in the callback.
+                list_model.clear();
+                adapter_model.notifyDataSetChanged();
+                clearData();
                 spinner_area.setEnabled(false);
                 GetUID();
                 spinner_area.setEnabled(true);
@@ -1130,6 +1138,7 @@ public class ActivityWarehouseMBarcode extends AppCompatActivity implements View
     @Override
     protected void onPause()
     {
+        mHandler.removeMessages(CONNECT_STATE);
         try
         {
             // Ports are closed on every pause. They come back through the delayed CONNECT_STATE
@@ -1163,6 +1172,16 @@ public class ActivityWarehouseMBarcode extends AppCompatActivity implements View
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (soundPool != null)
+        {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
 
     // 恢复时重建打印机连接
     @Override
@@ -1187,11 +1206,12 @@ public class ActivityWarehouseMBarcode extends AppCompatActivity implements View
         DeviceConnFactoryManager deviceConnFactoryManager = new DeviceConnFactoryManager.Build()
                 .setId(mPrinterId).setConnMethod(DeviceConnFactoryManager.CONN_METHOD.BLUETOOTH)
                 .setMacAddress(mac).build();
-        // Only conn_state is in this filter. The Bluetooth disconnect, USB detach and USB
-        // permission cases in the receiver run only if their actions are added here too.
+        // The USB permission case in the receiver runs only if its action is added here too.
         IntentFilter filter = new IntentFilter();
         // 监听连接状态的广播
         filter.addAction(conn_state);
+        filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+        filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         registerReceiver(receiver, filter);
 
         Message message = new Message();
