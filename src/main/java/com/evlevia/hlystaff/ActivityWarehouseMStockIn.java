@@ -137,6 +137,12 @@ public class ActivityWarehouseMStockIn extends AppCompatActivity implements View
         loadPartNameRules();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
     /**
      * 初始化声音
      */
@@ -422,7 +428,7 @@ public class ActivityWarehouseMStockIn extends AppCompatActivity implements View
 
                         // On success the product fields are cleared for the next item, while the
                         // location stays filled.
-                        soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
+                        myHandler.sendEmptyMessage(10);
 
                         clearData();
                     }else {
@@ -512,7 +518,9 @@ public class ActivityWarehouseMStockIn extends AppCompatActivity implements View
                             String[] codeRules = areacode.split(",");
 
                             for (int i = 0; i < codeRules.length; i++) {
-                                partCodeRules.add(codeRules[i]);
+                                if (!codeRules[i].equals("")) {
+                                    partCodeRules.add(codeRules[i]);
+                                }
                             }
 
                         }
@@ -970,7 +978,7 @@ public class ActivityWarehouseMStockIn extends AppCompatActivity implements View
                 // stores it back under the same key.
                 case 10:
 
-                    ActivityWarehouseMStockIn.this.field_totalpcs.setText(String.valueOf(iTotalpcs));
+                    ActivityWarehouseMStockIn.this.field_totalpcs.setText(String.valueOf(++iTotalpcs));
 
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
 
