@@ -367,10 +367,10 @@ public class ActivityWarehouseMStockOut extends AppCompatActivity implements Vie
                             // Newlines from the scanner are removed before the value is shown and
                             // sent.
                             tmpboxno = field_barcode.getText().toString().replaceAll("\n", "");
-                            // The barcode is shown before the server answers. validateData only
-                            // checks that this text is not empty, so a rejected scan still passes
-                            // that check.
-                            field_barcodeS.setText(tmpboxno.toString());
+                            // The shown barcode and record id stay empty until the server accepts
+                            // this scan, so validateData rejects a save after a rejected scan.
+                            ProductStockListID = "";
+                            field_barcodeS.setText("");
 
                             ScanCheckForOut();
 
@@ -408,6 +408,7 @@ public class ActivityWarehouseMStockOut extends AppCompatActivity implements Vie
 
     @Override
     protected void onPause() {
+        mHandler.removeMessages(1);
         try {
             // Ports are closed on every pause. onResume reconnects through the delayed message.
             DeviceConnFactoryManager.closeAllPort();
@@ -432,6 +433,12 @@ public class ActivityWarehouseMStockOut extends AppCompatActivity implements Vie
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) soundPool.release();
+        super.onDestroy();
     }
 
     @Override
@@ -461,6 +468,7 @@ public class ActivityWarehouseMStockOut extends AppCompatActivity implements Vie
         // 连接设备
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_connect_state");
+        filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
         getApplication().registerReceiver(receiver, filter);
 
         // This goes to mHandler, not myHandler. Both use code 1 with different meanings. The
@@ -1364,6 +1372,14 @@ public class ActivityWarehouseMStockOut extends AppCompatActivity implements Vie
                 break;
 
 
+
+            case R.id.btn_connect:
+                mHandler.obtainMessage(1, printer_lbl, 0).sendToTarget();
+                break;
+
+            case R.id.btn_search:
+                loadArea();
+                break;
 
             case R.id.btn_save:
 
