@@ -248,6 +248,7 @@ public class ActivityWarehouseMaintainBarcode extends AppCompatActivity implemen
 
     @Override
     protected void onPause() {
+        mHandler.removeMessages(1);
         //页面关闭 关闭所有端口
         try {
             // Every pause closes the printer ports. onResume builds slot 0 again and reconnects.
@@ -271,6 +272,14 @@ public class ActivityWarehouseMaintainBarcode extends AppCompatActivity implemen
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -302,6 +311,8 @@ public class ActivityWarehouseMaintainBarcode extends AppCompatActivity implemen
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_connect_state");
+        filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+        filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
         registerReceiver(receiver, filter);
 
         // 延时切换打印机连接状态
@@ -501,6 +512,9 @@ public class ActivityWarehouseMaintainBarcode extends AppCompatActivity implemen
                 // level to 0, so all three filter lists are rebuilt from its rows.
                 if (!spinner_uid.getSelectedItem().toString().equals("请选择") && !spinner_uid.getSelectedItem().toString().equals("")) {
                     refillSpinnerType = 0;
+                    search_brand = "";
+                    search_specs = "";
+                    search_model = "";
                     loadBill();
 
                 }
@@ -803,6 +817,7 @@ public class ActivityWarehouseMaintainBarcode extends AppCompatActivity implemen
                 Stock_maintainbarcode.setsource(s.getsource());
                 Stock_maintainbarcode.setbelongMonth(s.getbelongMonth());
                 Stock_maintainbarcode.setorderType(s.getorderType());
+                Stock_maintainbarcode.setType(s.getType());
 
                 orderAdapterPrinted.notifyDataSetChanged();
 
@@ -1122,7 +1137,7 @@ public class ActivityWarehouseMaintainBarcode extends AppCompatActivity implemen
 
     /**
      * Posts the selected bill, filters and form fields. On success the returned barcodes are added
-     * to the printed list, and message 6 prints pcs labels and reloads the bill. uploading is
+     * to the printed list, and message 6 prints one label per returned barcode and reloads the bill. uploading is
      * raised here and lowered on every callback path, including onFinished.
      */
     public void save() {
@@ -1166,6 +1181,18 @@ public class ActivityWarehouseMaintainBarcode extends AppCompatActivity implemen
         params.addQueryStringParameter("BelongMonth", BelongMonth.toString());
         params.addQueryStringParameter("OrderType", OrderType.toString());
 
+        final String sArea = spinner_area.getSelectedItem().toString();
+        final String sUid = spinner_uid.getSelectedItem().toString();
+        final String sSpecs = spinner_specs.getSelectedItem().toString();
+        final String sModel = spinner_model.getSelectedItem().toString();
+        final String sFigure = spinner_figure.getSelectedItem().toString();
+        final String sGoodscode = spinner_goodscode.getSelectedItem().toString();
+        final String sBatch = field_batch.getText().toString();
+        final String sTyrecode = field_tyrecode.getText().toString();
+        final String sLoadindex = field_loadindex.getText().toString();
+        final String sSpeedlevel = field_speedlevel.getText().toString();
+        final String sBrand = spinner_brand.getSelectedItem().toString();
+
         params.setMultipart(false);
 
         params.setConnectTimeout(60000);
@@ -1203,22 +1230,19 @@ public class ActivityWarehouseMaintainBarcode extends AppCompatActivity implemen
 
 
                                 // Each returned barcode is paired with the form values read when
-                                // the response arrives, not when the request was sent. The server
-                                // row only supplies Barcode. Changing a spinner or field while the
-                                // request is in flight changes what is stored in the list and
-                                // printed.
-                                h.setArea(spinner_area.getSelectedItem().toString());
-                                h.setUid(spinner_uid.getSelectedItem().toString());
+                                // the request was sent. The server row only supplies Barcode.
+                                h.setArea(sArea);
+                                h.setUid(sUid);
 
-                                h.setSpecs(spinner_specs.getSelectedItem().toString());
-                                h.setModel(spinner_model.getSelectedItem().toString());
-                                h.setFigure(spinner_figure.getSelectedItem().toString());
-                                h.setGoodscode(spinner_goodscode.getSelectedItem().toString());
-                                h.setBatch(field_batch.getText().toString());
-                                h.setTyrecode(field_tyrecode.getText().toString());
-                                h.setLoadindex(field_loadindex.getText().toString());
-                                h.setSpeedlevel(field_speedlevel.getText().toString());
-                                h.setBrand(spinner_brand.getSelectedItem().toString());
+                                h.setSpecs(sSpecs);
+                                h.setModel(sModel);
+                                h.setFigure(sFigure);
+                                h.setGoodscode(sGoodscode);
+                                h.setBatch(sBatch);
+                                h.setTyrecode(sTyrecode);
+                                h.setLoadindex(sLoadindex);
+                                h.setSpeedlevel(sSpeedlevel);
+                                h.setBrand(sBrand);
 
 
                                 h.setBarcode(dataJson.getString("Barcode"));
@@ -1233,7 +1257,7 @@ public class ActivityWarehouseMaintainBarcode extends AppCompatActivity implemen
                         }
 
                         //保存完成，打印标签
-                        myHandler.sendEmptyMessage(6);
+                        myHandler.obtainMessage(6, dataJsonArray.size(), 0).sendToTarget();
 
                     } else {
                         //后台判断用户是否登陆
@@ -1491,10 +1515,9 @@ public class ActivityWarehouseMaintainBarcode extends AppCompatActivity implemen
                     //保存完成后按张数打印新标签
                     orderAdapterPrinted.notifyDataSetChanged();
 
-                    // field_pcs must hold a whole number, because Integer.parseInt throws
-                    // NumberFormatException on empty or non-numeric text. For example, "3" prints
+                    // arg1 holds the number of barcodes the save returned. For example, 3 prints
                     // three labels from indexes 0, 1 and 2.
-                    int pcs = Integer.parseInt(field_pcs.getText().toString());
+                    int pcs = msg.arg1;
 
                     Stock_maintainbarcode held = Stock_maintainbarcode;
                     for (int i = 0; i < pcs; i++) {
@@ -1544,7 +1567,7 @@ public class ActivityWarehouseMaintainBarcode extends AppCompatActivity implemen
                             dialog.dismiss();
                         }
                     }).create().show();
-                    // 继续显示 992 的提示框
+                    break;
                 case 992:
                     new AlertDialog.Builder(ActivityWarehouseMaintainBarcode.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("连接服务器错误992").setMessage(errMsg).setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
