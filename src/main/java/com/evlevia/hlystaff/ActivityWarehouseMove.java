@@ -90,6 +90,14 @@ public class ActivityWarehouseMove extends AppCompatActivity implements View.OnC
         loadPartNameRules();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
     public void initSoundPool(){
         SoundPool.Builder builder = new SoundPool.Builder();
         //传入音频数量
@@ -291,7 +299,9 @@ public class ActivityWarehouseMove extends AppCompatActivity implements View.OnC
                                 // For example, "A，B,C" gives [A, B, C].
                                 String[] stringArray = data.replace("，", ",").split(",");
                                 for (int i = 0; i <stringArray.length ; i++) {
-                                    partCodeRules.add(stringArray[i]);
+                                    if (!stringArray[i].equals("")) {
+                                        partCodeRules.add(stringArray[i]);
+                                    }
                                 }
                             }
 
@@ -660,7 +670,7 @@ public class ActivityWarehouseMove extends AppCompatActivity implements View.OnC
                                     dialog.dismiss();
                                 }
                             }).create().show();
-                    // falls through: the 992 dialog is shown as well
+                    break;
                 }
                 case 992:
                     new AlertDialog.Builder(ActivityWarehouseMove.this)
