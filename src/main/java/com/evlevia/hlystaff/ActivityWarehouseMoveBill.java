@@ -90,6 +90,14 @@ public class ActivityWarehouseMoveBill extends AppCompatActivity implements View
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
     public void initSoundPool() {
         SoundPool.Builder builder = new SoundPool.Builder();
         //传入音频数量
@@ -402,6 +410,7 @@ public class ActivityWarehouseMoveBill extends AppCompatActivity implements View
                     orderAdapter.notifyDataSetChanged();
                     myHandler.sendEmptyMessage(10);
                 }catch (Exception ex) {
+                    orderAdapter.notifyDataSetChanged();
                     errMsg = ex.getMessage();
                     myHandler.sendEmptyMessage(993);
                 }
