@@ -270,6 +270,7 @@ public class ActivityWarehouseMoveBillDetail extends AppCompatActivity implement
      */
     @Override
     protected void onPause() {
+        mHandler.removeMessages(1);
         try {
             DeviceConnFactoryManager.closeAllPort();
         } catch (Exception ex) {
@@ -289,6 +290,12 @@ public class ActivityWarehouseMoveBillDetail extends AppCompatActivity implement
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 
     @Override
@@ -321,6 +328,7 @@ public class ActivityWarehouseMoveBillDetail extends AppCompatActivity implement
         //注册广播用于蓝牙连接传递数据
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_connect_state");
+        intentFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
         getApplication().registerReceiver(receiver, intentFilter);
         //连接打印机
         Message message = new Message();
@@ -836,6 +844,10 @@ public class ActivityWarehouseMoveBillDetail extends AppCompatActivity implement
                 genMainLabel1(tsc);
                 Vector<Byte> datas = tsc.getCommand(); // 发送数据
                 // Sends to the slot for printer_lbl without checking the connection state.
+                if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl] == null) {
+                    Toast.makeText(ActivityWarehouseMoveBillDetail.this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
+                    break;
+                }
                 DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].sendDataImmediately(datas);
                 break;
         }
