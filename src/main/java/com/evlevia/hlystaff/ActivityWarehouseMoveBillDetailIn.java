@@ -179,6 +179,7 @@ public class ActivityWarehouseMoveBillDetailIn extends AppCompatActivity impleme
                                 if(field_containercode.getText().toString().equals("")){
                                     errMsg="请先扫描库位";
                                     myHandler.sendEmptyMessage(999);
+                                    field_barcode.setText("");
                                     return true;
                                 }
                                 soundPool.play(voiceIdBeep, 1, 1, 1, 0, 1);
@@ -245,6 +246,12 @@ public class ActivityWarehouseMoveBillDetailIn extends AppCompatActivity impleme
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
     /**
      * Fills the header fields and refreshes the list. A status other than 0, 1 or 2 leaves the
      * status text as it is.
@@ -305,7 +312,9 @@ public class ActivityWarehouseMoveBillDetailIn extends AppCompatActivity impleme
                                 areacode = areacode.replace("，", ",");
                                 String[] filterRules = areacode.split(",");
                                 for (int i = 0; i < filterRules.length; i++) {
-                                    partCodeRules.add(filterRules[i]);
+                                    if (!filterRules[i].equals("")) {
+                                        partCodeRules.add(filterRules[i]);
+                                    }
                                 }
                             }
                             // With no rules, no scan can be recognised as a location. The operator
