@@ -80,6 +80,14 @@ public class ActivityWarehouseMoveBillIn extends AppCompatActivity implements Vi
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
     public void initSoundPool() {
         SoundPool.Builder spb = new SoundPool.Builder();
         // With only one stream, starting a new prompt sound cuts off any sound that is still
@@ -347,6 +355,7 @@ public class ActivityWarehouseMoveBillIn extends AppCompatActivity implements Vi
                     orderAdapter.notifyDataSetChanged();
                     myHandler.sendEmptyMessage(10);
                 } catch (Exception e) {
+                    orderAdapter.notifyDataSetChanged();
                     errMsg=e.getMessage();
                     myHandler.sendEmptyMessage(993);
                 }
