@@ -169,6 +169,7 @@ public class ActivityWarehouseMoveStockOut extends AppCompatActivity implements 
                     int currentpcs2 = SPUtil.readInt(getApplicationContext(),"stockout_currentpcs",0);
                     int currentpcs = currentpcs2 + 1;
                     SPUtil.saveConfig(getApplicationContext(), "stockout_currentpcs",  currentpcs, 1, true);
+                    field_currentpcs.setText(String.valueOf(currentpcs));
                     break;
                 case 997:
                     Toast.makeText(getApplicationContext(), errMsg,
@@ -310,6 +311,14 @@ public class ActivityWarehouseMoveStockOut extends AppCompatActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_warehouse_move_stock_out);
+        initSoundPool();
+        initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 
     public void initView() {
@@ -496,9 +505,10 @@ public class ActivityWarehouseMoveStockOut extends AppCompatActivity implements 
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_reset:
-                // Only the stored counter is set to 0; the scan count starts from zero on the next
-                // increment.
+                // The stored counter and the shown count are set to 0; the scan count starts from
+                // zero on the next increment.
                 SPUtil.saveConfig(getApplicationContext(), "stockout_currentpcs",  0, 1, true);
+                field_currentpcs.setText(String.valueOf(0));
                 break;
         }
     }//end OnClick
