@@ -87,6 +87,10 @@ public class ActivityWarehouseOilIn extends AppCompatActivity implements View.On
      * Save reads this field when it builds the request, so it must be set before Save is called.
      */
     String Barcode = "";
+    /**
+     * Set by the Enter handler so that Save shows the success toast once the server accepts the scan.
+     */
+    boolean saveToast = false;
 
     int voiceIdChenggong = 0;
     int voiceIdChongfusaomiao = 0;
@@ -148,6 +152,8 @@ public class ActivityWarehouseOilIn extends AppCompatActivity implements View.On
      * 993 (bad reply), 992 (connection error) or 991 (cancelled).
      */
     public void Save() {
+        final boolean showToast = saveToast;
+        saveToast = false;
         RequestParams params = new RequestParams(SPUtil.getURL_depot(getApplicationContext()));
         params.addQueryStringParameter("action", "OilInScan");
         params.addQueryStringParameter("userid", SPUtil.getUserName(this));
@@ -177,6 +183,9 @@ public class ActivityWarehouseOilIn extends AppCompatActivity implements View.On
                             // After a successful scan the list is reloaded from the server rather
                             // than updated locally, so the rows always reflect the server's state.
                             loadBill();
+                            if (showToast) {
+                                messageBox("保存成功");
+                            }
                         } else {
                             String err = jsonUtil.jsonReturnErrCode(result);
                             errMsg = jsonUtil.jsonReturnMsg(result);
@@ -329,15 +338,15 @@ public class ActivityWarehouseOilIn extends AppCompatActivity implements View.On
                 lbl_scan.setText(Barcode);
                 field_barcode.setText("");
                 if (!Barcode.equals("")) {
+                    saveToast = true;
                     Save();
                 }
                 field_barcode.setFocusable(true);
                 field_barcode.requestFocus();
                 field_barcode.findFocus();
 
-                // This toast is shown as soon as the request is posted, before the server answers;
-                // a refused scan shows its error dialog afterwards.
-                messageBox("保存成功");
+                // The success toast is shown by Save only once the server accepts the scan;
+                // a refused scan shows its error dialog instead.
                 // Returning true consumes the Enter key-down so the field does not also act on it;
                 // key-up and other keys return false and pass through.
                 return true;
@@ -519,6 +528,12 @@ public class ActivityWarehouseOilIn extends AppCompatActivity implements View.On
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 
 
