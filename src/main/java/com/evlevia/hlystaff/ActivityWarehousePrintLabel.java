@@ -208,6 +208,7 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
 
     @Override
     protected void onPause() {
+        mHandler.removeMessages(1);
         // Every pause closes all printer ports. onResume builds the manager again and reconnects.
         try {
             DeviceConnFactoryManager.closeAllPort();
@@ -231,6 +232,14 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -262,6 +271,8 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
         IntentFilter filter = new IntentFilter();
 
         filter.addAction("action_connect_state");
+        filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+        filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
         registerReceiver(receiver, filter);
         Message message = new Message();
 
@@ -443,10 +454,15 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // A real uid reloads rows at level 0, so all five filter lists are rebuilt.
-                // search_* values from earlier filter picks are still sent with this request.
+                // search_* values from earlier filter picks are cleared before this request.
                 if (!spinner_uid.getSelectedItem().toString().equals("请选择")) {
                     if(!spinner_uid.getSelectedItem().toString().equals("")) {
                         refillSpinnerType = 0;
+                        search_brand = "";
+                        search_specs = "";
+                        search_model = "";
+                        search_figure = "";
+                        search_goodscode = "";
                         loadBill();
                     }
 
@@ -808,6 +824,16 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
                 stock.setbelongMonth(productbarcode.getbelongMonth());
                 stock.setorderType(productbarcode.getorderType());
                 stock.setBelongDepart(productbarcode.getBelongDepart());
+                stock.setBarcodestr(productbarcode.getBarcodestr());
+                stock.setType(productbarcode.getType());
+                stock.setUUID(productbarcode.getUUID());
+                stock.setProductName(productbarcode.getProductName());
+                stock.setCarModel(productbarcode.getCarModel());
+                stock.setManufacturer(productbarcode.getManufacturer());
+                stock.setSeller(productbarcode.getSeller());
+                stock.setSellerAddress(productbarcode.getSellerAddress());
+                stock.setServicer(productbarcode.getServicer());
+                stock.setBrandCode(productbarcode.getBrandCode());
                 orderAdapterPrinted.notifyDataSetChanged();
             }
         });
@@ -1121,9 +1147,9 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
     public String errMsg;
 
     /**
-     * Codes handled here. 991 means the request was cancelled, and it shows the 992 dialog as
-     * well. 992 is a request error, 993 an exception while handling a reply, 994 a server refusal,
-     * and 995 server code "-502", which offers the login screen. 999 carries a validation message.
+     * Codes handled here. 991 means the request was cancelled, 992 is a request error, 993 an
+     * exception while handling a reply, 994 a server refusal, and 995 server code "-502", which
+     * offers the login screen. 999 carries a validation message.
      * 6 and 7 print, 9 refills the filters, and 10 lowers isSelectFromList. The dialogs show
      * errMsg as it stands when the message is handled.
      */
@@ -1157,14 +1183,12 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
                     break;
                 case 6:
                     orderAdapterPrinted.notifyDataSetChanged();
-                    // Integer.parseInt throws on an empty or non-numeric count, and a count of 0
-                    // prints nothing.
-                    int cou = Integer.parseInt(field_pcs.getText().toString());
-                    // Prints the first pcs entries of listStockPrinted. save() inserts each
+                    // arg1 holds the number of rows the save returned.
+                    int cou = msg.arg1;
+                    // Prints the first cou entries of listStockPrinted. save() inserts each
                     // returned row at index 0, so the newest rows sit at the front in reverse
-                    // server order. Example: pcs = 3 and rows A, B, C give C, B, A, … at the
-                    // front, and C, B, A are printed. This assumes the reply held at least pcs
-                    // rows. Afterwards stock is the screen's own holder again.
+                    // server order. Example: rows A, B, C give C, B, A, … at the front, and C, B,
+                    // A are printed. Afterwards stock is the screen's own holder again.
                     Stock held=stock;
                     for (int i=0;i<cou;i++){
                         stock=listStockPrinted.get(i);
@@ -1210,7 +1234,7 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
 
                                         }
                                     }).create().show();
-                    // falls through: the 992 dialog is shown as well
+                    break;
                 case 992:
                     AlertDialog.Builder builder = new AlertDialog.Builder(ActivityWarehousePrintLabel.this);
                     builder.setIcon(getResources().getDrawable(R.drawable.login_error_icon))
@@ -1365,6 +1389,26 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
             pIsOE = "1";
         }
         params.addQueryStringParameter("BelongDepart", pIsOE);
+
+        final String sArea = spinner_area.getSelectedItem().toString();
+        final String sUid = spinner_uid.getSelectedItem().toString();
+        final String sSpecs = spinner_specs.getSelectedItem().toString();
+        final String sModel = spinner_model.getSelectedItem().toString();
+        final String sFigure = spinner_figure.getSelectedItem().toString();
+        final String sGoodscode = spinner_goodscode.getSelectedItem().toString();
+        final String sBatch = field_batch.getText().toString();
+        final String sTyrecode = field_tyrecode.getText().toString();
+        final String sLoadindex = field_loadindex.getText().toString();
+        final String sSpeedlevel = field_speedlevel.getText().toString();
+        final String sBrand = spinner_brand.getSelectedItem().toString();
+        final String sProductName = field_productname.getText().toString();
+        final String sCarModel = field_carmodel.getText().toString();
+        final String sManufacturer = field_manufacturer.getText().toString();
+        final String sSeller = field_seller.getText().toString();
+        final String sSellerAddress = field_selleraddress.getText().toString();
+        final String sServicer = field_servicer.getText().toString();
+        final String sBrandCode = field_brandCode.getText().toString();
+        final String sBelongDepart = BelongDepart;
         params.setMultipart(false);
         params.setConnectTimeout(1000 * 60);
         x.http().post(params, new CommonCallback<String>() {
@@ -1404,35 +1448,35 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
                                 for (int i = 0; i < data.size(); i++) {
                                     JSONObject barcode = data.getJSONObject(i);
                                     // This local Stock shadows the stock field. Each row takes the
-                                    // form values as they stand now, plus its own Barcode and
+                                    // form values as they were sent, plus its own Barcode and
                                     // UUID. incdate, printer and barcodestr come from the top
                                     // level of the reply and are the same for every row.
                                     Stock stock = new Stock();
-                                    stock.setArea(spinner_area.getSelectedItem().toString());
-                                    stock.setUid(spinner_uid.getSelectedItem().toString());
-                                    stock.setSpecs(spinner_specs.getSelectedItem().toString());
-                                    stock.setModel(spinner_model.getSelectedItem().toString());
-                                    stock.setFigure(spinner_figure.getSelectedItem().toString());
-                                    stock.setGoodscode(spinner_goodscode.getSelectedItem().toString());
-                                    stock.setBatch(field_batch.getText().toString());
-                                    stock.setTyrecode(field_tyrecode.getText().toString());
-                                    stock.setLoadindex(field_loadindex.getText().toString());
-                                    stock.setSpeedlevel(field_speedlevel.getText().toString());
-                                    stock.setBrand(spinner_brand.getSelectedItem().toString());
+                                    stock.setArea(sArea);
+                                    stock.setUid(sUid);
+                                    stock.setSpecs(sSpecs);
+                                    stock.setModel(sModel);
+                                    stock.setFigure(sFigure);
+                                    stock.setGoodscode(sGoodscode);
+                                    stock.setBatch(sBatch);
+                                    stock.setTyrecode(sTyrecode);
+                                    stock.setLoadindex(sLoadindex);
+                                    stock.setSpeedlevel(sSpeedlevel);
+                                    stock.setBrand(sBrand);
                                     stock.setBarcode(barcode.getString("Barcode"));
                                     stock.setBarcodestr(jsonUtil.jsonReturnString(arg0, "barcodestr"));
                                     stock.setIndate(indate);
-                                    stock.setProductName(field_productname.getText().toString());
-                                    stock.setCarModel(field_carmodel.getText().toString());
-                                    stock.setManufacturer(field_manufacturer.getText().toString());
-                                    stock.setSeller(field_seller.getText().toString());
-                                    stock.setSellerAddress(field_selleraddress.getText().toString());
-                                    stock.setServicer(field_servicer.getText().toString());
-                                    stock.setBrandCode(field_brandCode.getText().toString());
+                                    stock.setProductName(sProductName);
+                                    stock.setCarModel(sCarModel);
+                                    stock.setManufacturer(sManufacturer);
+                                    stock.setSeller(sSeller);
+                                    stock.setSellerAddress(sSellerAddress);
+                                    stock.setServicer(sServicer);
+                                    stock.setBrandCode(sBrandCode);
                                     stock.setUUID(barcode.getString("UUID"));
                                     stock.setType("轮胎");
                                     stock.setPrinter(printer);
-                                    stock.setBelongDepart(BelongDepart);
+                                    stock.setBelongDepart(sBelongDepart);
                                     // Index 0 puts each new row at the top of the printed list, so
                                     // the rows from one reply end up in reverse order.
                                     listStockPrinted.add(0,stock);
@@ -1440,7 +1484,7 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
                             }
                             // Message 6 is sent only after every row has been added, so the print
                             // loop sees all of them.
-                            myHandler.sendEmptyMessage(6);
+                            myHandler.obtainMessage(6, data.size(), 0).sendToTarget();
                         } else {
                             String errCode = jsonUtil.jsonReturnErrCode(arg0);
 
@@ -1960,7 +2004,8 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
     }
     /**
      * Prints the 80 × 50 label used when chk_isgtmc is ticked. It carries a QR code, a goodscode
-     * split into three groups, and the product details taken from stock.
+     * split into three groups when it has at least ten characters, and the product details taken
+     * from stock.
      */
     void printLabelgtmc() {
         LabelCommand tsc = new LabelCommand();
@@ -1990,7 +2035,7 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
                 + "," + 5 + "," + "A" + "," + LabelCommand.ROTATION.ROTATION_0.getValue() + ","
                 + "\"" + scode + "\"" + "\r\n", "utf-8");
         // 商品编码
-        tsc.addText(220,85,LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,LabelCommand.ROTATION.ROTATION_0,LabelCommand.FONTMUL.MUL_2,LabelCommand.FONTMUL.MUL_2,stock.getGoodscode().substring(0,5)+"-"+stock.getGoodscode().substring(5,10)+"-"+stock.getGoodscode().substring(10));
+        tsc.addText(220,85,LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,LabelCommand.ROTATION.ROTATION_0,LabelCommand.FONTMUL.MUL_2,LabelCommand.FONTMUL.MUL_2,splitGoodscode(stock.getGoodscode()));
         // 单位数量
         tsc.addText(210,145,LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,LabelCommand.ROTATION.ROTATION_0,LabelCommand.FONTMUL.MUL_1,LabelCommand.FONTMUL.MUL_1,
                 "单位数量: 1");
@@ -2026,6 +2071,13 @@ public class ActivityWarehousePrintLabel extends AppCompatActivity implements Vi
         tsc.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
         Vector<Byte> datas = tsc.getCommand();
         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[printer_lbl].sendDataImmediately(datas);
+    }
+
+    private String splitGoodscode(String code) {
+        if (code == null || code.length() < 10) {
+            return code;
+        }
+        return code.substring(0,5)+"-"+code.substring(5,10)+"-"+code.substring(10);
     }
 
 }
