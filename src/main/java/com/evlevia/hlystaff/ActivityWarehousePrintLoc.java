@@ -107,8 +107,8 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements View
     String locName = "";
     private int mPrinterId = 0;
     /**
-     * onResume adds only "action_connect_state" to this receiver's filter. The USB permission and
-     * detach cases act only if the receiver is registered for those actions as well.
+     * onResume does not add the USB permission action to this receiver's filter, so that case
+     * acts only if the receiver is registered for it as well.
      */
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
@@ -239,7 +239,9 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements View
                     }).create().show();
                     return;
                 case 2:
-                    ActivityWarehousePrintLoc.this.loadLoc();
+                    if (ActivityWarehousePrintLoc.this.spinner_parent_small.getSelectedItem() != null) {
+                        ActivityWarehousePrintLoc.this.loadLoc();
+                    }
                     return;
                 case 4:
                     ActivityWarehousePrintLoc.this.messageBox("保存成功");
@@ -382,6 +384,7 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements View
      * so each resume starts disconnected.
      */
     protected void onPause() {
+        this.mHandler.removeMessages(1);
         try {
             DeviceConnFactoryManager.closeAllPort();
         } catch (Exception e) {
@@ -399,6 +402,11 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements View
 
     protected void onStop() {
         super.onStop();
+    }
+
+    protected void onDestroy() {
+        this.soundPool.release();
+        super.onDestroy();
     }
 
     /**
@@ -421,6 +429,8 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements View
         new DeviceConnFactoryManager.Build().setId(0).setConnMethod(DeviceConnFactoryManager.CONN_METHOD.BLUETOOTH).setMacAddress(macAddress).build();
         IntentFilter intent = new IntentFilter();
         intent.addAction("action_connect_state");
+        intent.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
+        intent.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");
         registerReceiver(this.receiver, intent);
         Message message = new Message();
         message = new Message();
@@ -437,7 +447,7 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements View
         this.btn_connect = (Button) findViewById(R.id.btn_connect);
         this.btn_connect.setOnClickListener(this);
         this.initViewSpinner();
-        this.myHandler.sendEmptyMessageDelayed(10, 3000);
+        this.mHandler.sendEmptyMessageDelayed(10, 3000);
         loadHouse();
         initListview();
     }
@@ -455,6 +465,7 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements View
         spinner_house.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 listStock.clear();
+                orderAdapter.selectPostion = 0;
                 orderAdapter.notifyDataSetChanged();
                 // getSelectedItem is null when the list is empty. The next loader indexes the list
                 // by the selected position, so it must not run then.
@@ -483,6 +494,7 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements View
         spinner_area.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 listStock.clear();
+                orderAdapter.selectPostion = 0;
                 orderAdapter.notifyDataSetChanged();
                 if (spinner_area.getSelectedItem() != null) {
                     loadParent();
@@ -508,6 +520,7 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements View
         spinner_parent.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 listStock.clear();
+                orderAdapter.selectPostion = 0;
                 orderAdapter.notifyDataSetChanged();
                 if (spinner_parent.getSelectedItem() != null) {
                     loadParentSmall();
@@ -533,6 +546,7 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements View
         spinner_parent_small.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 listStock.clear();
+                orderAdapter.selectPostion = 0;
                 orderAdapter.notifyDataSetChanged();
                 if (spinner_parent_small.getSelectedItem() != null) {
                     loadLoc();
