@@ -110,6 +110,7 @@ public class ActivityWarehouseReBarcode extends AppCompatActivity implements Vie
 
     @Override
     protected void onPause() {
+        mHandler.removeMessages(1);
         //断开所有连接
         try {
             // Ports are closed whenever the screen leaves the foreground. The next onResume
@@ -135,6 +136,14 @@ public class ActivityWarehouseReBarcode extends AppCompatActivity implements Vie
     }
 
     @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         usbManager = (UsbManager) this.getSystemService(Context.USB_SERVICE);
@@ -156,8 +165,10 @@ public class ActivityWarehouseReBarcode extends AppCompatActivity implements Vie
                     .build();
             IntentFilter usbFilter = new IntentFilter();
             usbFilter.addAction("action_connect_state");//连接状态消息（已连接，未连接，正在连接）
-            // This registration carries only the connection state broadcast, which drives the
-            // button label and the print gate.
+            usbFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+            usbFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+            // The connection state broadcast drives the button label and the print gate; a
+            // disconnect or detach closes the port.
             registerReceiver(receiver, usbFilter);
             // 延时连接打印机
             Message message = new Message();
@@ -360,7 +371,7 @@ public class ActivityWarehouseReBarcode extends AppCompatActivity implements Vie
         });
         // This syncs the connect button with a connection that is already open. The 3 s delay lets
         // onResume run first, since onResume is what fills deviceConnFactoryManagers.
-        myHandler.sendEmptyMessageDelayed(10, 3000);
+        mHandler.sendEmptyMessageDelayed(10, 3000);
     }
 
     void connectOrDisConnectToDevice(boolean dis) {
