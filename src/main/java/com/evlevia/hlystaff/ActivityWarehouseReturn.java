@@ -112,6 +112,14 @@ public class ActivityWarehouseReturn extends AppCompatActivity implements View.O
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
     public void initSoundPool() {
         // With a single stream, starting a sound stops the one still playing, so when a key press
         // calls play() more than once, the last sound is the one heard.
@@ -607,6 +615,7 @@ public class ActivityWarehouseReturn extends AppCompatActivity implements View.O
                     // scanned rows so they can be saved again.
                     listOrder.clear();
                     orderAdapter.notifyDataSetChanged();
+                    field_currentpcs.setText("0");
                     spinner_depotname.setEnabled(true);
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                     break;
