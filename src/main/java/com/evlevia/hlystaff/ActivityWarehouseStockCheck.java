@@ -205,6 +205,12 @@ public class ActivityWarehouseStockCheck extends AppCompatActivity implements Vi
         loadPartNameRules();//获取库位规则
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
     //初始化
     public void initSoundPool() {
         //最多可容纳1个音频流
@@ -263,15 +269,17 @@ public class ActivityWarehouseStockCheck extends AppCompatActivity implements Vi
                             // The location has to be in field_partname before search() runs,
                             // because search() sends this text as containercode.
                             field_partname.setText(barcode);
-                            search();
+                            if (validate()) {
+                                search();
+                            }
                             isLocation=true;
                         }
                     }
                     if(!isLocation){//不是库位才扫描上传
                         // A goods scan is dropped, not queued, while a save or search is still in
-                        // flight. The field is still cleared, so the operator must scan that item
-                        // again.
-                        if(!uploading){
+                        // flight, and refused until a warehouse and a location are set. The field
+                        // is still cleared, so the operator must scan that item again.
+                        if(!uploading && validate()){
                             soundPool.play( voiceIdBeep,1, 1, 1, 0, 1 );
                             stock.setBarcode(barcode);
                             field_scanbarcode.setText(barcode);
@@ -392,7 +400,9 @@ public class ActivityWarehouseStockCheck extends AppCompatActivity implements Vi
                                 // "A，B,C" gives the rules A, B and C.
                                 String[] codeArr=str.replace("，",",").split(",");
                                 for(int i=0;i<codeArr.length;i++) {
-                                    partCodeRules.add(codeArr[i]);
+                                    if(!codeArr[i].equals("")){
+                                        partCodeRules.add(codeArr[i]);
+                                    }
                                 }
                             }
                             // An empty areacode is reported as an error, and partCodeRules is left
@@ -566,6 +576,7 @@ public class ActivityWarehouseStockCheck extends AppCompatActivity implements Vi
                             }
                         }
                     }catch (Exception e){
+                        orderAdapter.notifyDataSetChanged();
                         errMsg = e.getMessage();
                         myHandler.sendEmptyMessage(993);
                     }
