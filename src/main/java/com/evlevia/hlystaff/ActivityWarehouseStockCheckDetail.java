@@ -214,6 +214,15 @@ public class ActivityWarehouseStockCheckDetail extends AppCompatActivity impleme
 		super.onStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (soundPool != null) {
+			soundPool.release();
+			soundPool = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Every numeric code sent from this screen runs here. Code 2 loads data, 3 refreshes the list,
 	 * 1 and 4 report a save, and codes from 990 upward show error dialogs. Only 1 and 995 leave
@@ -363,9 +372,9 @@ public class ActivityWarehouseStockCheckDetail extends AppCompatActivity impleme
 									listOrder.add(items.get(i));
 								}
 							}
-							// The list changes here, but the adapter is only told through message
-							// 3, which is handled on the handler's thread.
-							myHandler.sendEmptyMessage(3);
+							// The adapter is told at once, on this same thread, right after the
+							// list changes.
+							orderAdapter.notifyDataSetChanged();
 
 						} else {
 							String errCode = jsonUtil.jsonReturnErrCode(jsonStr);
