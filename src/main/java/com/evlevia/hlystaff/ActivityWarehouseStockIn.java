@@ -118,6 +118,14 @@ public class ActivityWarehouseStockIn extends AppCompatActivity implements View.
         loadPartNameRules();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
     /*Voice*/
     int voiceIdChenggong = 0;
     int voiceIdChongfusaomiao = 0;
@@ -418,7 +426,9 @@ public class ActivityWarehouseStockIn extends AppCompatActivity implements View.
                             codes=codes.replace("，",",");
                             String[] ss = codes.split(",");
                             for (int i = 0; i < ss.length; i++) {
-                                partCodeRules.add(ss[i]);
+                                if (!ss[i].equals("")) {
+                                    partCodeRules.add(ss[i]);
+                                }
                             }
                         }
                         // An empty code list is reported as an error, even though validate() then
@@ -861,7 +871,7 @@ public class ActivityWarehouseStockIn extends AppCompatActivity implements View.
                     break;
                 }
                 case 10: {
-                    field_totalpcs.setText(String.valueOf(iTotalpcs));
+                    field_totalpcs.setText(String.valueOf(++iTotalpcs));
                     soundPool.play(voiceIdChenggong, 1, 1, 1, 0, 1);
                     // Reads the stored count, adds one and writes it back. For example, a stored
                     // 41 becomes 42, both on disk and on screen.
