@@ -314,6 +314,12 @@ public class ActivityWarehouseStockInMapai extends AppCompatActivity implements
 		loadPartNameRules();
 	}
 
+	@Override
+	protected void onDestroy() {
+		soundPool.release();
+		super.onDestroy();
+	}
+
 	/**
 	 * With one stream, a later sound stops the one still playing, so rapid scans don't overlap.
 	 */
@@ -801,7 +807,9 @@ public class ActivityWarehouseStockInMapai extends AppCompatActivity implements
 									rules = rules.replace("，", ",");
 									String[] ary = rules.split(",");
 									for (int i = 0; i < ary.length; i++) {
-										partCodeRules.add(ary[i]);
+										if (!ary[i].equals("")) {
+											partCodeRules.add(ary[i]);
+										}
 									}
 								}
 								// With no rules, no scan can be recognised as a location, so the
@@ -894,12 +902,14 @@ public class ActivityWarehouseStockInMapai extends AppCompatActivity implements
 					&& listOrder.get(i).getQrText()
 							.equalsIgnoreCase(field_qrtext.getText().toString())) {
 				soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);
+				field_qrtext.setText("");
 				return false;
 			}
 			if (!field_tagcode.getText().toString().equals("")
 					&& listOrder.get(i).getTagCode()
 							.equalsIgnoreCase(field_tagcode.getText().toString())) {
 				soundPool.play(voiceIdChongfusaomiao, 1, 1, 1, 0, 1);
+				field_tagcode.setText("");
 				return false;
 			}
 		}
