@@ -188,6 +188,9 @@ public class ActivityWarehouseStockOut extends AppCompatActivity  implements Vie
      * issued before loading finishes is silent.
      */
     public void initSoundPool() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
         SoundPool.Builder builder = new SoundPool.Builder();
         //传入音频数量
         builder.setMaxStreams(1);
@@ -327,6 +330,7 @@ public class ActivityWarehouseStockOut extends AppCompatActivity  implements Vie
                         for(String partCodeRule:partCodeRules){
                             if(SBarcode.endsWith(partCodeRule)||SBarcode.startsWith(partCodeRule)){             //后缀或者前缀符合条件
                                 field_partname.setText("");
+                                CheckCargo = false;
                                 ScanCheckCargo();
                                 if(CheckCargo){
                                     field_partname.setText(SBarcode);
@@ -473,6 +477,7 @@ public class ActivityWarehouseStockOut extends AppCompatActivity  implements Vie
 
     @Override
     protected void onPause() {
+        mHandler.removeMessages(1);
         // Ports are closed and the receiver removed on every pause. onResume rebuilds both, so the
         // two methods must stay paired.
         try {
@@ -496,6 +501,14 @@ public class ActivityWarehouseStockOut extends AppCompatActivity  implements Vie
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
     }
 
 
@@ -527,6 +540,7 @@ public class ActivityWarehouseStockOut extends AppCompatActivity  implements Vie
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_CONN_STATUS);
+        filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
         // Registered on the application context, so onPause must unregister on the same context.
         getApplication().registerReceiver(receiver, filter);
 
@@ -1209,7 +1223,7 @@ public class ActivityWarehouseStockOut extends AppCompatActivity  implements Vie
         params.addQueryStringParameter("client_os", "android");
 
         //设置上传参数
-        params.addQueryStringParameter("mergearea", spinner_area.getSelectedItem().toString());
+        params.addQueryStringParameter("mergearea", spinner_area.getSelectedItem() == null ? "" : spinner_area.getSelectedItem().toString());
 
         // The waybill comes from the typed field in manual mode and from the spinner otherwise.
         // validate() and save() make the same choice.
@@ -1330,8 +1344,8 @@ public class ActivityWarehouseStockOut extends AppCompatActivity  implements Vie
         }
 
         // In location mode a save needs a location that matches a rule. With field_partname empty,
-        // any non-empty rule fails to match, so the save is refused. An empty rule list skips this
-        // refusal.
+        // no rule matches, since empty rules are skipped when the rules load, so the save is
+        // refused. An empty rule list skips this refusal.
         if ( OutType==true && "".equals(field_partname.getText().toString().trim())  ) {
             Toast.makeText(this, "出库数量不能为空", Toast.LENGTH_SHORT).show();
 
@@ -1563,7 +1577,9 @@ public class ActivityWarehouseStockOut extends AppCompatActivity  implements Vie
                                 // Example: "A，B,C" gives the rules A, B and C.
                                 String[] areacodes = areacode.replace("，",",").split(",");
                                 for (int i = 0; i < areacodes.length; i++) {
-                                    partCodeRules.add(areacodes[i]);
+                                    if (!areacodes[i].equals("")) {
+                                        partCodeRules.add(areacodes[i]);
+                                    }
                                 }
                             }
 
@@ -2041,6 +2057,10 @@ public class ActivityWarehouseStockOut extends AppCompatActivity  implements Vie
             Vector<Byte> datas = tsc.getCommand(); //发送数据
             int id = printer_lbl;
 
+            if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id] == null) {
+                Toast.makeText(this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
+                break;
+            }
             DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].sendDataImmediately(datas);
 
             break;
