@@ -115,6 +115,14 @@ public class ActivityWarehouseTCOrder extends AppCompatActivity implements View.
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
     /**
      * Loads every prompt sound once, up front. With a maximum of one stream, starting a sound
      * while another is playing ends the earlier one.
@@ -392,6 +400,7 @@ public class ActivityWarehouseTCOrder extends AppCompatActivity implements View.
 
                 } catch (Exception ex) {
                     errMsg = ex.getMessage();
+                    myHandler.sendEmptyMessage(9);
                     myHandler.sendEmptyMessage(993);
                 }
             }
@@ -518,6 +527,7 @@ public class ActivityWarehouseTCOrder extends AppCompatActivity implements View.
                                         }})
                             .create()
                             .show();
+                    break;
                 case 992:
                     new AlertDialog.Builder(ActivityWarehouseTCOrder.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon))
                             .setTitle("连接服务器错误992")
