@@ -85,6 +85,14 @@ public class ActivityWarehouseTakeGoodsConfirm extends AppCompatActivity impleme
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
     public void initSoundPool() {
         SoundPool.Builder builder = new SoundPool.Builder();
         // Only one sound stream plays at a time, so a new prompt displaces the one still sounding.
@@ -248,21 +256,21 @@ public class ActivityWarehouseTakeGoodsConfirm extends AppCompatActivity impleme
                 try {
                     if (content != null && !content.equals("")) {
                         Boolean isOk = jsonUtil.jsonReturnSuccess(content);
-                        // Any non-empty reply discards the previous order and its lines before
-                        // success is known. Null or empty content sends no message at all.
-                        listOrder.clear();
-                        takeGoods = new TakeGoods();
+                        // The previous order and its lines are replaced only after a successful
+                        // reply has been read. Null or empty content sends no message at all.
                         if (isOk) {
                             TakeGoods returnObj = JSON.parseObject(
                                     jsonUtil.jsonReturnString(content, "data"),
                                     TakeGoods.class);
+                            List<TakeGoodsList> packlist = new ArrayList<TakeGoodsList>();
                             if (returnObj != null) {
-                                takeGoods = returnObj;
-                                List<TakeGoodsList> packlist = returnObj.getDetails();
                                 // A null detail list makes addAll throw, which ends up as message
                                 // 993.
-                                listOrder.addAll(packlist);
+                                packlist.addAll(returnObj.getDetails());
                             }
+                            listOrder.clear();
+                            listOrder.addAll(packlist);
+                            takeGoods = returnObj != null ? returnObj : new TakeGoods();
                             // Sent even when "data" parses to null, so the screen then shows a
                             // blank TakeGoods.
                             myHandler.sendEmptyMessage(2);
@@ -317,7 +325,7 @@ public class ActivityWarehouseTakeGoodsConfirm extends AppCompatActivity impleme
     }
 
     /**
-     * Asks the server to mark the order in field_scanresult as confirmed.
+     * Asks the server to mark the loaded order as confirmed.
      */
     public void save() {
         // Set before the request starts, so a scan arriving meanwhile cannot replace the loaded
@@ -332,10 +340,8 @@ public class ActivityWarehouseTakeGoodsConfirm extends AppCompatActivity impleme
         params.addQueryStringParameter("deviceid", SPUtil.getDeviceId(this));
         params.addQueryStringParameter("app_version", String.valueOf(APPUtil.getVersionCode(this)));
         params.addQueryStringParameter("client_os", "android");
-        // The order number sent is whatever field_scanresult last held, not
-        // takeGoods.getOrderNO(). A later scan that failed to load can therefore change which
-        // order gets confirmed.
-        params.addQueryStringParameter("OrderNo", field_scanresult.getText().toString());
+        // The order number sent is that of the order currently loaded and shown.
+        params.addQueryStringParameter("OrderNo", takeGoods.getOrderNO());
         params.setMultipart(false);
         //基本设置
         params.setConnectTimeout(60000);
