@@ -287,7 +287,7 @@ public class Activity_warehose_inventory extends  AppCompatActivity  implements 
         // Clears the input so the next scan starts empty; tmpboxno keeps the value.
         field_barcode.setText("");
 
-       if(!field_partname.getText().equals("")&&!field_Tag.getText().equals("")){
+       if(!boxflag&&!field_partname.getText().equals("")&&!field_Tag.getText().equals("")){
             this.GetProductInfo();
         }
     }
@@ -506,6 +506,12 @@ public class Activity_warehose_inventory extends  AppCompatActivity  implements 
     }
     String tmpboxno = "";
     public void GetProductListForContainer(){
+        int housePos=spinner_house.getSelectedItemPosition();
+        if(housePos<0||housePos>=list_house.size()){
+            errMsg = "请先选择仓库！！";
+            myHandler.sendEmptyMessage(999);
+            return;
+        }
         RequestParams params = new RequestParams(SPUtil.getURL_depot(getApplicationContext()));
         params.addQueryStringParameter("action","GetProductListForContainer");
         params.addQueryStringParameter("userid", SPUtil.getUserName(this));
@@ -529,6 +535,9 @@ public class Activity_warehose_inventory extends  AppCompatActivity  implements 
                         // The response body is not used; success just confirms the scanned code as
                         // the current location.
                         field_partname.setText(tmpboxno);
+                        if(!field_Tag.getText().toString().equals("")){
+                            GetProductInfo();
+                        }
                     }else{
                         // On failure the location stays unchanged, and only a short toast is
                         // shown.
@@ -775,6 +784,14 @@ public class Activity_warehose_inventory extends  AppCompatActivity  implements 
         loadPartNameRules();
     }
 
+    @Override
+    protected void onDestroy() {
+        if(soundPool!=null){
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Runs from onResume, so the rules are fetched again each time the screen returns to the
      * foreground.
@@ -808,7 +825,9 @@ public class Activity_warehose_inventory extends  AppCompatActivity  implements 
                             areacode=areacode.replace("，",",");
                             String[] areacodes=areacode.split(",");
                             for(int i=0;i<areacodes.length;i++){
-                                partCodeRules.add(areacodes[i]);
+                                if(!areacodes[i].equals("")){
+                                    partCodeRules.add(areacodes[i]);
+                                }
                             }
                         }
                         // An empty rule set is reported, but validate then lets any location
