@@ -221,6 +221,14 @@ public class Activitybindingsbarcode extends AppCompatActivity implements View.O
         jsonUtil = new JsonUtil();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
     public void initView() {
         Button btn_reset = (Button) findViewById(R.id.btn_reset);
         btn_reset.setOnClickListener(this);
