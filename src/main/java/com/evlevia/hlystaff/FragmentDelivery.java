@@ -281,6 +281,7 @@ public class FragmentDelivery extends Fragment implements AppsHttpRequest.AppsHt
                 mPullRefreshListView.onRefreshComplete();
             }
         } catch (Exception ce) {
+            mPullRefreshListView.onRefreshComplete();
             new AlertDialog.Builder(getActivity()).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("保存失败")
                     .setMessage("服务器错误\n" + data)
                     .setNegativeButton("确定", new DialogInterface.OnClickListener() {
@@ -294,6 +295,7 @@ public class FragmentDelivery extends Fragment implements AppsHttpRequest.AppsHt
 
     @Override
     public void httpRequestDidFail(String data) {
+        mPullRefreshListView.onRefreshComplete();
         // Any transport failure is reported as a network problem, whatever data holds.
         new AlertDialog.Builder(getActivity()).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("获取数据失败")
                 .setMessage("请检查网络后重试。。")
