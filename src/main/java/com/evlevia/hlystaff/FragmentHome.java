@@ -55,7 +55,7 @@ public class FragmentHome  extends Fragment {
     private ArrayList<View> dots;
 
     private TextView title;
-    private int currentItem;
+    private volatile int currentItem;
     private int oldPosition = 0;
 
     private ViewPager mViewPager;
@@ -227,7 +227,9 @@ public class FragmentHome  extends Fragment {
                 oldPosition = position;
                 // Keeps the timer in step with manual swipes, so the next automatic step continues
                 // from the page the user left.
-                currentItem = position;
+                synchronized (FragmentHome.this) {
+                    currentItem = position;
+                }
             }
 
             @Override
@@ -598,6 +600,16 @@ public class FragmentHome  extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdownNow();
+            scheduledExecutorService = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(Activity activity) {
         Log.i("FramengHome", "onAttach");
         super.onAttach(activity);
@@ -619,7 +631,9 @@ public class FragmentHome  extends Fragment {
         public void run() {
             // Runs on the scheduler thread and only advances the index. With three banners, 2
             // becomes (2+1)%3 = 0, so the carousel wraps back to the first image.
-            currentItem = (currentItem+1)%imageIds.length;
+            synchronized (FragmentHome.this) {
+                currentItem = (currentItem+1)%imageIds.length;
+            }
             // The page is switched through the handler rather than here. The ViewPager is then
             // touched only on the looper thread the handler was bound to when this fragment was
             // constructed.
