@@ -54,14 +54,24 @@ public class ChatMsgAdapter extends ArrayAdapter<ChatMsg> {
         usercode = SPUtil.getUserId(context);
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return usercode.equalsIgnoreCase(getItem(position).getUsercode()) ? 1 : 0;
+    }
+
     public View getView(int position, View convertView, ViewGroup parent) {
 
         final ChatMsg item = getItem(position);
         ViewHolder viewHolder;
 
         if (convertView == null) {
-            // The match is case-insensitive. The layout side is chosen only when a new view is
-            // inflated.
+            // The match is case-insensitive, as in getItemViewType, so the list reuses a view
+            // only for a row of the same side.
             if (usercode.equalsIgnoreCase(item.getUsercode())) {
                 convertView = mInflater.inflate(R.layout.item_chatting_msg_text_right, null);
             } else {
@@ -102,6 +112,8 @@ public class ChatMsgAdapter extends ArrayAdapter<ChatMsg> {
             viewHolder.tvContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.chatto_voice_playing, 0);
             // The duration label is fixed text and is not read from the clip.
             viewHolder.tvTime.setText("3秒");
+            viewHolder.ivContent.setVisibility(View.GONE);
+            viewHolder.tvContent.setVisibility(View.VISIBLE);
         } else if (item.getType() == 1) {
             String picurl = item.getPicurl();
             // The contains check stores each picture URL in imgUrls only once, in the order it is
