@@ -46,7 +46,7 @@ public class PeiZaiCommitDetailAdapter  extends ArrayAdapter<PeiZaiCommitDetail>
             view = LayoutInflater.from(getContext()).inflate(mResourceId, null);
             viewHolder.field_barcode = (TextView) view.findViewById(R.id.field_barcode);
             viewHolder.field_cbarcode = (TextView) view.findViewById(R.id.field_cbarcode);
-            viewHolder.field_pcs = (TextView) view.findViewById(R.id.field_barcode);
+            viewHolder.field_pcs = (TextView) view.findViewById(R.id.field_pcs);
             viewHolder.field_weight= (TextView) view.findViewById(R.id.field_weight);
             viewHolder.field_fdest = (TextView) view.findViewById(R.id.field_fdest);
             viewHolder.field_zfdest = (TextView) view.findViewById(R.id.field_zfdest);
@@ -61,7 +61,7 @@ public class PeiZaiCommitDetailAdapter  extends ArrayAdapter<PeiZaiCommitDetail>
                 viewHolder = new ViewHolder();
                 viewHolder.field_barcode = (TextView) view.findViewById(R.id.field_barcode);
                 viewHolder.field_cbarcode = (TextView) view.findViewById(R.id.field_cbarcode);
-                viewHolder.field_pcs = (TextView) view.findViewById(R.id.field_barcode);
+                viewHolder.field_pcs = (TextView) view.findViewById(R.id.field_pcs);
                 viewHolder.field_weight= (TextView) view.findViewById(R.id.field_weight);
                 viewHolder.field_fdest = (TextView) view.findViewById(R.id.field_fdest);
                 viewHolder.field_zfdest = (TextView) view.findViewById(R.id.field_zfdest);
