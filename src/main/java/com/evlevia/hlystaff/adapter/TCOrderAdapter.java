@@ -1,6 +1,7 @@
 package com.evlevia.hlystaff.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,8 @@ public class TCOrderAdapter extends ArrayAdapter<TCOrder> {
         if(order.getState().equals("已开单")) {
             // ARGB value: fully opaque, pure green.
             convertView .setBackgroundColor(0xFF00FF00);
+        } else {
+            convertView.setBackgroundColor(Color.TRANSPARENT);
         }
         return convertView;
     }
