@@ -65,7 +65,7 @@ public class WarehouseStockInAdapter extends ArrayAdapter<Stock>{
 			}
 		}
 		 
-		holder.field_seqno.setText(String.valueOf(position-1));
+		holder.field_seqno.setText(String.valueOf(position+1));
 		holder.field_barcode.setText(val.getBarcode());
 		holder.field_brand.setText(val.getBrand());
 		holder.field_specs.setText(val.getSpecs());
