@@ -55,7 +55,7 @@ public class WarehouseStockInMpAdapter extends ArrayAdapter<StockIn_Mapai> {
 				holder.field_info = (TextView) convertView.findViewById(R.id.field_info);
 			}
 		}
-		holder.field_seqno.setText(String.valueOf(position-1));
+		holder.field_seqno.setText(String.valueOf(position+1));
 		holder.field_batch.setText(val.getBatch());
 		holder.field_containercode.setText(val.getContainerCode());
 		holder.field_tagcode.setText(val.getTagCode());
