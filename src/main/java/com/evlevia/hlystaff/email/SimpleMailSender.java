@@ -114,6 +114,7 @@ public class SimpleMailSender {
                     mp.attachFile(filePath[i]);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return false;
                 }
                 ms.addBodyPart(mp);
             }
