@@ -9,7 +9,7 @@ import org.xutils.db.annotation.Table;
 /**
  * 移库单详情
  */
-@Table(name = "dict")
+@Table(name = "move_bill_detail")
 public class MoveBillDetail implements Serializable {
     //移库详情
     @Column(name = "id", isId = true)
