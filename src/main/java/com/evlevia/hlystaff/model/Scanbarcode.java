@@ -18,7 +18,7 @@ public class Scanbarcode implements Serializable{
     /**
      * Boxed Long, so it may be null, unlike the int id. Check it before unboxing.
      */
-    @Column(name = "scandate", isId = true)
+    @Column(name = "scandate")
     public Long scandate;
 
     @Column(name = "scanbarcode")
