@@ -64,6 +64,10 @@ public class MsgService extends Service implements Runnable {
 
     @Override
     public void onDestroy() {
+        keep_running = false;
+        if (thread != null) {
+            thread.interrupt();
+        }
         super.onDestroy();
     }
 
@@ -92,8 +96,8 @@ public class MsgService extends Service implements Runnable {
             factory.setPassword("YOUR_MQ_PASSWORD");
             factory.setVirtualHost("hlystaff");
 
-            Connection connection = factory.newConnection();
-            Channel channel = connection.createChannel();
+            connection = factory.newConnection();
+            channel = connection.createChannel();
             channel.queueDeclare(QUEUE_NAME, true, false, false, null);
             Log.i(TAG, " [*] Waiting for messages. ");
             DefaultConsumer consumer = new DefaultConsumer(channel) {
@@ -146,6 +150,16 @@ public class MsgService extends Service implements Runnable {
             e.printStackTrace();
         } catch (TimeoutException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                connection = null;
+                channel = null;
+            }
         }
     }
 
