@@ -98,6 +98,9 @@ public class PrintService extends Service {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_connect_state");
+        filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+        filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+        filter.addAction("com.android.example.USB_PERMISSION");
         registerReceiver(receiver, filter);
         Message message = new Message();
         Message message1 = new Message();
@@ -211,6 +214,7 @@ public class PrintService extends Service {
 
     @Override
     public void onDestroy() {
+        mHandler.removeMessages(1);
         try {
             DeviceConnFactoryManager.closeAllPort();
         } catch (IllegalArgumentException e) {
@@ -257,7 +261,7 @@ public class PrintService extends Service {
             String mac_adress = SPUtil.readMacFromDB(getApplicationContext(), printid);
             if (!mac_adress.equals("")) {
                 DeviceConnFactoryManager.Build build = new DeviceConnFactoryManager.Build();
-                build.setId(printer_lbl);
+                build.setId(printid);
                 build.setConnMethod(DeviceConnFactoryManager.CONN_METHOD.BLUETOOTH);
                 build.setMacAddress(mac_adress);
                 build.build();
