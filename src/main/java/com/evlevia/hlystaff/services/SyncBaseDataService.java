@@ -30,6 +30,8 @@ public class SyncBaseDataService extends Service {
     JsonUtil jsonUtil;
     boolean passget_syncing = false;
     boolean dest_syncing = false;
+    boolean passget_ok = false;
+    boolean dest_ok = false;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -37,6 +39,7 @@ public class SyncBaseDataService extends Service {
         if (!isUploading) {
 
 
+            isUploading = true;
             new Thread(runnable_updload).start();
 
         }
@@ -57,6 +60,8 @@ public class SyncBaseDataService extends Service {
 
             passget_syncing = true;
             dest_syncing = true;
+            passget_ok = false;
+            dest_ok = false;
 
             //同步dest
             RequestParams params = new RequestParams(SPUtil.getURL_RECEIVE(getApplicationContext()));
@@ -83,6 +88,7 @@ public class SyncBaseDataService extends Service {
                                 String data = jsonUtil.jsonReturnData(result);
                                 Log.e("data", "data=" + data);
                                 List<Dest> _list = JSON.parseArray(data, Dest.class);
+                                dest_ok = true;
                                 if (_list != null) {
                                     if (_list.size() > 0) {
                                         try {
@@ -93,6 +99,7 @@ public class SyncBaseDataService extends Service {
                                                 db.save(m);
                                             }
                                         } catch (DbException e) {
+                                            dest_ok = false;
                                             e.printStackTrace();
                                         }
                                     }
@@ -124,7 +131,9 @@ public class SyncBaseDataService extends Service {
                 public void onFinished() {
 
                     dest_syncing = false;
-                    if (!passget_syncing)//把lastsync放在passget&dest的请求完整保存执行
+                    if (!passget_syncing)
+                        isUploading = false;
+                    if (!passget_syncing && dest_ok && passget_ok)//把lastsync放在passget&dest的请求完整保存执行
                         SPUtil.setLastSyncDate(SyncBaseDataService.this, DateUtil.getNow());//同步完成时间至今
                 }
             });
@@ -154,6 +163,7 @@ public class SyncBaseDataService extends Service {
                                 String data = jsonUtil.jsonReturnData(result);
                                 Log.e("data", "data=" + data);
                                 List<PassGet> _list = JSON.parseArray(data, PassGet.class);
+                                passget_ok = true;
                                 if (_list != null) {
                                     if (_list.size() > 0) {
                                         try {
@@ -164,6 +174,7 @@ public class SyncBaseDataService extends Service {
                                                 db.save(m);
                                             }
                                         } catch (DbException e) {
+                                            passget_ok = false;
                                             e.printStackTrace();
                                         }
                                     }
@@ -195,12 +206,13 @@ public class SyncBaseDataService extends Service {
                 public void onFinished() {
                     passget_syncing = false;
 
-                    if (!dest_syncing)//把lastsync放在passget&dest的请求完整保存执行
+                    if (!dest_syncing)
+                        isUploading = false;
+                    if (!dest_syncing && dest_ok && passget_ok)//把lastsync放在passget&dest的请求完整保存执行
                         SPUtil.setLastSyncDate(SyncBaseDataService.this, DateUtil.getNow());//同步完成时间至今
                 }
             });
 
-            isUploading = false;
         }
     };
 }
