@@ -132,6 +132,7 @@ public class UploadDeliveryService extends Service {
 				}
 				isUploading = false;
 			} catch (DbException e) {
+				isUploading = false;
 				Log.e(TAG, "数据库错误：");
 				Log.e(TAG, Log.getStackTraceString(e));
 			}
@@ -142,6 +143,7 @@ public class UploadDeliveryService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// While a run is in progress, a new start request spawns no second worker.
 		if (!isUploading) {
+			isUploading = true;
 			new Thread(runnable_updload).start();
 			Log.d(TAG, "onStartCommand isUploading==false");
 		} else {
