@@ -73,6 +73,7 @@ public class UploadService extends Service {
 					try {
 						 
 						final Message msg = new Message();
+						DefaultHttpClient client = null;
 						try {
 							HttpPost request = new HttpPost(SPUtil.getURL_LOGIN(getApplicationContext()));
 							request.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
@@ -80,7 +81,8 @@ public class UploadService extends Service {
 							// 20000 ms is 20 seconds, for both connecting and reading.
 							HttpConnectionParams.setConnectionTimeout(httpParameters, 20000);
 					        HttpConnectionParams.setSoTimeout(httpParameters, 20000);
-							HttpResponse response = new DefaultHttpClient(httpParameters).execute(request);
+							client = new DefaultHttpClient(httpParameters);
+							HttpResponse response = client.execute(request);
 							if (response.getStatusLine().getStatusCode() == 200) {
 								String strResult = EntityUtils.toString(response.getEntity(), "utf-8");
 								JSONObject resultObject = new JSONObject(strResult);
@@ -89,6 +91,7 @@ public class UploadService extends Service {
 								// changes nothing.
 								if ("true".equalsIgnoreCase(resultObject.getString("state"))) {
 									db.deleteById(ScanHistory.class, sh.getId());
+									continue;
 								}else {
 									sh.setTimes(sh.getTimes()+1);
 								}
@@ -97,6 +100,10 @@ public class UploadService extends Service {
 							// Network and JSON errors are only printed, and the loop moves on to
 							// the next row.
 							System.out.println("网络连接异常-->"+ e.toString());
+						} finally {
+							if (client != null) {
+								client.getConnectionManager().shutdown();
+							}
 						}
 						db.saveOrUpdate(sh);
 					} catch (Exception e) {
