@@ -113,12 +113,13 @@ public class AppsHttpRequest {
 				Message msg = new Message();
 				try {
 					HttpPost request = new HttpPost(url);
-					HttpParams httpParameters = new DefaultHttpClient()
+					DefaultHttpClient client = new DefaultHttpClient();
+					HttpParams httpParameters = client
 							.getParams();
 					HttpConnectionParams.setConnectionTimeout(httpParameters,
 							TIME_OUT);
 					HttpConnectionParams.setSoTimeout(httpParameters, TIME_OUT);
-					HttpResponse response = new DefaultHttpClient()
+					HttpResponse response = client
 							.execute(request);
 					int code = response.getStatusLine().getStatusCode();
 					if (code == 200) {
@@ -148,6 +149,7 @@ public class AppsHttpRequest {
 		new Thread() {
 			public void run() {
 				Message msg = new Message();
+				DefaultHttpClient client = AppsHttpRequest.createClient();
 				try {
 					params = "";
 					HttpPost request = new HttpPost(url);
@@ -161,7 +163,6 @@ public class AppsHttpRequest {
 					}
 					Log.i("params","url ="+url+ AppsHttpRequest.this.params);
 					request.setEntity(new UrlEncodedFormEntity(params,"UTF-8"));
-					DefaultHttpClient client = AppsHttpRequest.createClient();
 					HttpResponse response = client.execute(request);
 					int code = response.getStatusLine().getStatusCode();
 					if (code == 200) {
@@ -181,6 +182,8 @@ public class AppsHttpRequest {
 					msg.what = 0;
 					mHandler.sendMessage(msg);
 					System.out.println("网络连接异常-->" + e.toString());
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 			};
 		}.start();
