@@ -59,7 +59,9 @@ public class BitmapService {
 					e.printStackTrace();
 				}
 			}
+			cursor.close();
 		}
+		db.close();
 		return list;
 	}
 
@@ -68,9 +70,10 @@ public class BitmapService {
 		SQLiteDatabase db = new SQLiteHelper(context, "mydb.db3", 1)
 				.getReadableDatabase();
 		db.execSQL("create table if not exists " + tableName + "(_id integer primary key autoincrement,classtabledata text)");
+		Cursor cursoradb = null;
 		try {
 			// 删除后调用重新排序
-			Cursor cursoradb = db.rawQuery(
+			cursoradb = db.rawQuery(
 					"select _id from " + tableName, null);
 			if (cursoradb != null) {
 				int i = 1;
@@ -80,9 +83,13 @@ public class BitmapService {
 							new String[] { "" + i, oldcode });
 					i++;
 				}
-				cursoradb.moveToFirst();
 			}
 			db.execSQL("delete from "+ tableName +" where _id=" + (deleteid + 1));
+			if (cursoradb != null) {
+				cursoradb.close();
+			}
+			cursoradb = db.rawQuery(
+					"select _id from " + tableName, null);
 			if (cursoradb != null) {
 				int i = 1;
 				while (cursoradb.moveToNext()) {
@@ -94,6 +101,12 @@ public class BitmapService {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
+		} finally {
+			if (cursoradb != null) {
+				cursoradb.close();
+			}
+			db.close();
 		}
 		return true;
 	}
