@@ -20,8 +20,8 @@ public class SoundUtil {
     public static       SoundPool  soundPool;
 
     /**
-     * Creates a new SoundPool on every call. The volume is the music stream's current level over
-     * its maximum, e.g. 7 / 15 ≈ 0.47 for both channels.
+     * Creates a new SoundPool on every call and releases the one before. The volume is the music
+     * stream's current level over its maximum, e.g. 7 / 15 ≈ 0.47 for both channels.
      */
     public static void playWarringSound(Context mContext, int soundId, int loopTimes) {
         SoundPool         soundPool;
@@ -31,9 +31,12 @@ public class SoundUtil {
         float             volumnCurrent;
         float             volumnRatio;
 
+        if (SoundUtil.soundPool != null) {
+            SoundUtil.soundPool.release();
+        }
         soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
+        SoundUtil.soundPool = soundPool;
         soundPoolMap = new HashMap();
-        soundPoolMap.put(1, soundPool.load(mContext, soundId, 1));
 
         am = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
         audioMaxVolumn = (float) am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -48,6 +51,14 @@ public class SoundUtil {
         //参数五，循环次数
         //参数六，速率（0.5-2.0）
 
-        soundPool.play((Integer) soundPoolMap.get(1), volumnRatio, volumnRatio, 1, 1, 1f);
+        soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+            @Override
+            public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+                if (status == 0) {
+                    pool.play(sampleId, volumnRatio, volumnRatio, 1, loopTimes, 1f);
+                }
+            }
+        });
+        soundPoolMap.put(1, soundPool.load(mContext, soundId, 1));
     }
 }
