@@ -90,10 +90,10 @@ public class StringUtils {
             return ftime;
         }
 
-        // These are day numbers since the epoch in UTC, not local calendar days. Times in the
+        // These are local calendar day numbers, using the default time zone offset. Times in the
         // future give a negative count and return "".
-        long lt = time.getTime() / 86400000;
-        long ct = cal.getTimeInMillis() / 86400000;
+        long lt = (time.getTime() + TimeZone.getDefault().getOffset(time.getTime())) / 86400000;
+        long ct = (cal.getTimeInMillis() + cal.getTimeZone().getOffset(cal.getTimeInMillis())) / 86400000;
         int days = (int) (ct - lt);
         if (days == 0) {
             int hour = (int) ((cal.getTimeInMillis() - time.getTime()) / 3600000);
