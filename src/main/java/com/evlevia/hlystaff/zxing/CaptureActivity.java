@@ -68,6 +68,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
     private int previewWidth;
     private int previewHeight;
     private volatile boolean decoding;
+    private boolean permissionDenied;
     private final ExecutorService decodeThread = Executors.newSingleThreadExecutor();
     private final MultiFormatReader reader = new MultiFormatReader();
 
@@ -149,6 +150,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openCamera();
         } else {
+            permissionDenied = true;
             status_view.setText("没有相机权限");
         }
     }
@@ -159,7 +161,9 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
+            if (!permissionDenied) {
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
+            }
             return;
         }
         try {
