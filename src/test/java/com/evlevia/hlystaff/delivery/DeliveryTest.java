@@ -63,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -234,6 +235,21 @@ public class DeliveryTest {
         TestSupport.idle(() -> signQueue().isEmpty());
         assertFalse(new File(photo).exists());
         assertEquals("签收", TestSupport.store().find("signs", "awbno", "HL10010007").getString("type"));
+    }
+
+    @Test
+    public void aSecondUploadRequestSendsTheSignOffOnce() throws Exception {
+        Intent intent = new Intent(app, ActivityDeliverySign.class).putExtra("awbno", "HL10010001").putExtra("uid", "PZ24030101");
+        ActivityDeliverySign sign = Robolectric.buildActivity(ActivityDeliverySign.class, intent).setup().get();
+        TestSupport.idle(() -> "刘洋".equals(((TextView) sign.findViewById(R.id.txt_toname)).getText().toString()));
+        takePhoto(sign);
+        assertTrue(sign.saveData());
+
+        ServiceController<UploadDeliveryService> upload = Robolectric.buildService(UploadDeliveryService.class).create();
+        upload.startCommand(0, 1);
+        upload.startCommand(0, 2);  // 继续上传 pressed again
+        TestSupport.idle(() -> signQueue().isEmpty() && !upload.get().isUploading);
+        assertEquals(1, TestSupport.store().where("signs", "awbno", "HL10010001").size());
     }
 
     @Test
