@@ -37,6 +37,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
 import java.net.URLEncoder;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +45,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.xutils.DbManager;
+import org.xutils.common.task.PriorityExecutor;
+import org.xutils.http.HttpTask;
 import org.xutils.x;
 
 /** The main screen's tabs and home menu, and the screens of the menu's own tiles. */
@@ -181,6 +185,20 @@ public class MainScreenTest {
         Robolectric.buildService(SyncBaseDataService.class, service).create().startCommand(0, 1);
         TestSupport.idle(() -> !SPUtil.getLastSyncDate(app).startsWith("2020"));
         assertLocalBaseData();
+    }
+
+    @Test
+    public void aRefusedBackgroundSyncLeavesTheDataOld() throws Exception {
+        TestSupport.login("1001", "123456");
+        SPUtil.saveConfig(app, "SHARE_TOKEN", "expired", 5, true);  // the session has timed out
+        SPUtil.setLastSyncDate(app, "2020-01-01 08:00:00");
+        ThreadPoolExecutor http = ((PriorityExecutor) ReflectionHelpers.getStaticField(HttpTask.class, "HTTP_EXECUTOR"))
+                .getThreadPoolExecutor();
+        long answered = http.getCompletedTaskCount() + 2;  // GetFdest and GetPassGet
+        Robolectric.buildService(SyncBaseDataService.class).create().startCommand(0, 1);
+        TestSupport.idle(() -> http.getCompletedTaskCount() >= answered);
+        TestSupport.settle();
+        assertEquals("2020-01-01 08:00:00", SPUtil.getLastSyncDate(app));
     }
 
     private void assertLocalBaseData() throws Exception {
