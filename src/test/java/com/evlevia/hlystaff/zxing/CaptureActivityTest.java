@@ -2,12 +2,14 @@ package com.evlevia.hlystaff.zxing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.evlevia.hlystaff.model.ScanHistory;
 import com.evlevia.hlystaff.model.SerializableMap;
@@ -25,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.xutils.x;
 
 /** The scan screen decodes camera frames and answers each kind of caller. */
@@ -85,6 +89,20 @@ public class CaptureActivityTest {
         assertEquals("TH01", row.getPickno());
         assertEquals("U7", row.getUid());
         assertEquals("zhang", row.getUserid());
+    }
+
+    @Test
+    public void aDeniedCameraIsNotAskedForAgainOnResume() {
+        ActivityController<CaptureActivity> screen = Robolectric.buildActivity(CaptureActivity.class,
+                new Intent().putExtra("type", 4)).setup();
+        CaptureActivity activity = screen.get();
+        activity.surfaceCreated(null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        screen.pause().resume(); // the permission dialog closes
+
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test
