@@ -198,6 +198,14 @@ public class ComplainTest {
     }
 
     @Test
+    public void memberPickerLeavesOutAPersonTickedAndUnticked() {
+        Activity add = Robolectric.buildActivity(ActivityComplainAdd.class).setup().get();
+        add.findViewById(R.id.btn_add_users).performClick();
+        pick(add, ActivityMemberAdd.class, "广州", "1003-王五", "1003-王五", "长沙", "1001-张三");
+        assertEquals("1001-张三", text(add, R.id.field_participants));
+    }
+
+    @Test
     public void employeePickerTicksADepartmentAndReturnsItsMembers() {
         ActivityChoseEmployee p = Robolectric.buildActivity(ActivityChoseEmployee.class).setup().get();
         AdapterView<?> list = p.findViewById(R.id.lv_employee);
