@@ -5,6 +5,7 @@ import static com.evlevia.hlystaff.receive.ReceiveTest.open;
 import static com.evlevia.hlystaff.receive.ReceiveTest.scan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,6 +176,26 @@ public class SiteTest {
         assertEquals("JP2405001 吉普总装 一号仓", sheet.getCell(0, 1).getContents() + " " + sheet.getCell(1, 1).getContents()
                 + " " + sheet.getCell(2, 1).getContents());
         assertEquals("JP2406201", sheet.getCell(0, 2).getContents());
+    }
+
+    @Test
+    public void shanghaiUploadPressedTwiceSendsEachBoxOnce() throws Exception {
+        db.save(new SiteReceive(0, "JP2406301", "", DateUtil.getNow(), "否", "吉普售后", "二号仓", "0", ""));
+        db.save(new SiteReceive(0, "JP2406302", "", DateUtil.getNow(), "否", "吉普售后", "二号仓", "0", ""));
+        Activity home = Robolectric.buildActivity(ActivitySiteHome.class).setup().get();
+        Activity search = open(open(home, "客户甲"), "接货查询");
+        ((CheckBox) search.findViewById(R.id.chk_upload)).setChecked(true);
+        search.findViewById(R.id.btn_search).performClick();
+        search.findViewById(R.id.btn_upload).performClick();
+        search.findViewById(R.id.btn_upload).performClick();
+        TestSupport.settle();
+
+        assertNull(latestDialogTitle());
+        for (SiteReceive r : stored()) {
+            assertEquals("1", r.getUpload());
+        }
+        assertEquals(1, TestSupport.store().where("site_boxes", "boxno", "JP2406301").size());
+        assertEquals(1, TestSupport.store().where("site_boxes", "boxno", "JP2406302").size());
     }
 
     @Test
