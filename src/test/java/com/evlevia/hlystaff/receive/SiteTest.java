@@ -273,6 +273,19 @@ public class SiteTest {
     }
 
     @Test
+    public void commonScanAsksForTheClassAgainAfterTheAreaChanges() throws Exception {
+        Activity station = Robolectric.buildActivity(ActivityCommonScan.class).setup().get();
+        choose(station, R.id.spinner_area, "长沙仓");
+        choose(station, R.id.spinner_product_class, "轮胎");
+        choose(station, R.id.spinner_product_name, "215/60R17");
+        choose(station, R.id.spinner_area, "广州仓");
+        TestSupport.idle(() -> position(station.findViewById(R.id.spinner_product_class), "蓄电池") >= 0);
+        scan(station.findViewById(R.id.field_scanbarcode), "TY24069002");
+        TestSupport.idle(() -> "请先选择产品分类！！".equals(latestDialogTitle()));
+        assertNull(TestSupport.store().find("pda_scans", "scanbracode", "TY24069002"));
+    }
+
+    @Test
     public void takeOverRecordsAHandOverCount() throws Exception {
         Activity takeOver = Robolectric.buildActivity(ActivityTakeOver.class).setup().get();
         takeOver.findViewById(R.id.btn_save).performClick();
