@@ -127,6 +127,23 @@ public class LoadingTest {
     }
 
     @Test
+    public void aQuickSecondScanDoesNotReplaceTheFirst() throws Exception {
+        list("T13", "长沙", "广州", "广州", "否", "T13A-1", "T13B-1");
+        passes();
+        Activity menu = Robolectric.buildActivity(ActivityLeaveHomeOut.class).setup().get();
+        Activity scan = open(menu, (AdapterView<?>) menu.findViewById(R.id.gridView1), "出港扫描", ActivityLeaveOutScan.class);
+        scan.findViewById(R.id.btn_read).performClick();
+        readList(scan, ActivityLeaveOutScanRead.class, "T13");
+        TestSupport.idle(() -> "0/2".equals(text(scan, R.id.field_totalpcs)));
+
+        // the second code comes within the half second before the first is saved
+        TestSupport.scan(scan.findViewById(R.id.field_barcode), "T13A-1");
+        scan(scan, R.id.field_barcode, "T13B-1");
+        TestSupport.idle(() -> "1/2".equals(text(scan, R.id.field_totalpcs)));
+        assertEquals("1", piece("T13A-1").getString("outscan"));
+    }
+
+    @Test
     public void loadingListIsStartedAndScanned() throws Exception {
         piece("T5A-1", "", "广州");
         passes();
