@@ -144,6 +144,20 @@ public class LoadingTest {
     }
 
     @Test
+    public void readingAListAgainCountsItOnce() throws Exception {
+        list("T14", "广州", "长沙", "长沙", "是", "T14A-1", "T14A-2");
+        Activity menu = Robolectric.buildActivity(ActivityLeaveHomeIn.class).setup().get();
+        Activity scan = open(menu, (AdapterView<?>) menu.findViewById(R.id.gridView1), "到达", ActivityLeaveScan.class);
+        for (int i = 0; i < 2; i++) {
+            scan.findViewById(R.id.btn_read).performClick();
+            readList(scan, ActivityLeaveScanRead.class, "T14");
+            TestSupport.settle();
+        }
+        assertEquals("0/2", text(scan, R.id.field_totalpcs));
+        assertEquals(2, count(listView(scan)));
+    }
+
+    @Test
     public void loadingListIsStartedAndScanned() throws Exception {
         piece("T5A-1", "", "广州");
         passes();
