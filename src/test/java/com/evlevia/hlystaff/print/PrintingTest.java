@@ -163,6 +163,16 @@ public class PrintingTest {
     }
 
     @Test
+    public void summaryOnlyWithNothingScannedAsksForARecord() throws Exception {
+        labelPrinter();
+        Activity screen = connected(ActivityPrintCommon.class);
+        ((RadioButton) screen.findViewById(R.id.rdo_sum_only)).setChecked(true);
+        screen.findViewById(R.id.btn_print).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请选择要打印的记录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
     public void printingWithNoPrinterSetShowsTheMessage() {
         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] = null; // no printer left by another test
         Activity screen = Robolectric.buildActivity(ActivityPrintCommon.class, new Intent()).setup().get();
