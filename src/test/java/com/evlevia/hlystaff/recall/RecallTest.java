@@ -131,6 +131,7 @@ public class RecallTest {
         assertEquals("LC100001", text(screen, R.id.field_CageNum));
         TestSupport.scan(field, "HZWK003FAN0003");
         TestSupport.idle(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("HZWK003FAN0003", text(screen, R.id.field_List));
         JSONObject stored = rows("recall_scans", "partnum", "HZWK003FAN0003").get(0);
         assertEquals("HZWK003", stored.getString("code"));
         assertEquals("202501", stored.getString("recalldate"));
