@@ -96,6 +96,11 @@ public class TaishiOrdersTest {
         second.findViewById(R.id.btn_save).performClick();
         assertTrue(dialog().startsWith("出货单 DN2506159001 已于"));
         assertTrue(TaishiTest.played(second, R.raw.chongfusaomiao));
+
+        ShadowAlertDialog.reset();
+        second.findViewById(R.id.btn_save).performClick(); // tapped again: still a registration, not a hand-back
+        assertTrue(dialog().startsWith("出货单 DN2506159001 已于"));
+        assertEquals(1, note.getIntValue("status"));
     }
 
     /** Scans a new delivery note's fields as the user does. */
