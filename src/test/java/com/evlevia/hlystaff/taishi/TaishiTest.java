@@ -216,6 +216,15 @@ public class TaishiTest {
         DeviceConnFactoryManager.closeAllPort(); // as the screen's onPause does
     }
 
+    @Test
+    public void printLabelCountsAClearedQuantityFromZero() {
+        ActivityTaishiPrintLabel screen = open(ActivityTaishiPrintLabel.class, "打印标签");
+        EditText qty = screen.findViewById(R.id.field_qty);
+        qty.setText("");
+        screen.findViewById(R.id.btn_num_add).performClick();
+        assertEquals("1", qty.getText().toString());
+    }
+
     /** The location rules (GetCargoAreaCode) have arrived. */
     static boolean rulesLoaded(Activity a) {
         return !((List<?>) ReflectionHelpers.getField(a, "partCodeRules")).isEmpty();
