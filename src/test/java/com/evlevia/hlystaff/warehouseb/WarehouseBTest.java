@@ -5,6 +5,7 @@ import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.scan;
 import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.scanLocation;
 import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,18 @@ public class WarehouseBTest {
         assertEquals(1, TestSupport.store().find("inbound_lines", "pid", "302").getIntValue("labelled"));
         assertTrue(out.text().contains("型号:速霸燃油宝"));
         assertTrue(out.text().contains("周期:20240420 单位:瓶"));
+    }
+
+    @Test
+    public void maintenanceLabelPrintedBeforeAnyChoiceAsksForTheProduct() throws Exception {
+        PrinterTestSupport.SocketBytes out = PrinterTestSupport.pairPrinter(PrinterTestSupport.MAC);
+        SPUtil.saveMacToDB(RuntimeEnvironment.getApplication(), 0, PrinterTestSupport.MAC);
+        ActivityWarehouseMBarcode a = Robolectric.buildActivity(ActivityWarehouseMBarcode.class).setup().get();
+        waitFor(() -> text(a, R.id.btn_connect).startsWith("断开"));
+        a.findViewById(R.id.btn_print).performClick();
+
+        assertTrue(dialogMessage().startsWith("产品名称不能为空!"));
+        assertFalse(out.text().contains("条码："));
     }
 
     @Test
