@@ -3,10 +3,12 @@ package com.evlevia.hlystaff.warehouse;
 import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.items;
 import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.pick;
 import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.scan;
+import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.shownMessage;
 import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.stock;
 import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.text;
 import static com.evlevia.hlystaff.warehouse.WarehouseStockTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Warehouse label jobs: storage labels, reprints, location labels and tyre binding. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +122,25 @@ public class WarehouseLabelsTest {
 
         assertTrue(out.text().contains("库位:CS-A01-03"));
         assertTrue(out.text().contains("区域:A01货架(第2层)"));
+    }
+
+    @Test
+    public void printLocAsksForALocationAgainAfterTheShelfLevelChanges() {
+        ActivityWarehousePrintLoc a = withPrinter(ActivityWarehousePrintLoc.class);
+        pick(a, R.id.spinner_house, "长沙轮胎仓");
+        pick(a, R.id.spinner_area, "A区");
+        pick(a, R.id.spinner_parent, "A01货架");
+        pick(a, R.id.spinner_parent_small, "第2层");
+        ListView locations = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        waitFor(() -> items(locations).size() == 1);
+        locations.performItemClick(null, 1, 0);
+        pick(a, R.id.spinner_parent_small, "第1层");
+        waitFor(() -> items(locations).size() == 2);
+        a.findViewById(R.id.btn_print).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        assertEquals("请先选择要打印的库位", shownMessage());
+        assertFalse(out.text().contains("库位:"));
     }
 
     @Test
