@@ -224,6 +224,26 @@ public class WarehouseStockTest {
         assertTrue(out.text().contains("条码号:7750034260001"));
     }
 
+    @Test
+    public void mStockOutShipsNothingWhenTheLastScanWasRefused() throws Exception {
+        PrinterTestSupport.pairPrinter(PrinterTestSupport.MAC);
+        ActivityWarehouseMStockOut a = WarehouseLabelsTest.withPrinter(ActivityWarehouseMStockOut.class);
+        pick(a, R.id.spinner_area, "壳牌");
+        pick(a, R.id.spinner_awbno, "7750034260");
+        pick(a, R.id.spinner_model, "HX7 5W-40");
+        pick(a, R.id.spinner_cargothree, "CS-B01-02");
+        waitFor(() -> "壳牌喜力HX7机油".equals(text(a, R.id.field_name)) && !text(a, R.id.field_toname).isEmpty());
+        scan(a, R.id.field_barcode, "M2406010002");
+        waitFor(() -> "M2406010002".equals(text(a, R.id.field_barcodeS)));
+        scan(a, R.id.field_barcode, "M2406019999");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ((EditText) a.findViewById(R.id.field_number)).setText("1");
+        a.findViewById(R.id.btn_save).performClick();
+        TestSupport.settle();
+
+        assertEquals("在库", stock("M2406010002").getString("state"));
+    }
+
     static JSONObject stock(String barcode) {
         return TestSupport.store().find("stock", "barcode", barcode);
     }
