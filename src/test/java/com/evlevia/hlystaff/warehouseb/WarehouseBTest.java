@@ -187,6 +187,19 @@ public class WarehouseBTest {
     }
 
     @Test
+    public void pickUpConfirmGoesToTheShownOrderAfterARefusedScan() {
+        ActivityWarehouseTakeGoodsConfirm a = Robolectric.buildActivity(ActivityWarehouseTakeGoodsConfirm.class).setup().get();
+        scan(a, R.id.field_barcode, "TH2406002");
+        waitFor(() -> "TH2406002".equals(text(a, R.id.field_orderno)));
+        scan(a, R.id.field_barcode, "TH2499999");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        a.findViewById(R.id.btn_save).performClick();
+        TestSupport.settle();
+
+        assertEquals(1, TestSupport.store().find("takegoods_orders", "OrderNO", "TH2406002").getIntValue("PurchaserStatus"));
+    }
+
+    @Test
     public void unknownPickUpOrderNumberIsRefused() {
         ActivityWarehouseTakeGoodsConfirm a = Robolectric.buildActivity(ActivityWarehouseTakeGoodsConfirm.class).setup().get();
         scan(a, R.id.field_barcode, "TH2499999");
