@@ -77,6 +77,11 @@ public abstract class ActivityRecallScanBase extends AppCompatActivity implement
         initPermission();
         initSoundPool();
     }
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
     public void initPermission(){
 
     }
@@ -171,7 +176,7 @@ public abstract class ActivityRecallScanBase extends AppCompatActivity implement
                     // character, substring(2,3), must parse as a number, so "AB3C" passes and
                     // "ABC3" does not.
                     if(barcode.length() == 4){
-                        String codefirst = barcode.substring(1,1);
+                        String codefirst = barcode.substring(1,2);
                         if(isNumeric(barcode.substring(2,3))&&!isNumeric(codefirst)) {
                             field_scan.setText(barcode);
                             field_CageNum.setText(barcode);
