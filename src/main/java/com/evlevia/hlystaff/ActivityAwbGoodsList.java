@@ -101,6 +101,12 @@ public class ActivityAwbGoodsList extends Activity implements View.OnClickListen
         loadData();  
     }
 
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
     /*
     * 初始化声音
     * */
