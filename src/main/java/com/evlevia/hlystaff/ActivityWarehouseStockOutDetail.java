@@ -186,7 +186,7 @@ public class ActivityWarehouseStockOutDetail extends AppCompatActivity implement
                             dialog.dismiss();
                         }
                     }).create().show();
-                    // falls through to 992
+                    break;
                 case 992:
                     AlertDialog.Builder ab_992 = new AlertDialog.Builder(ActivityWarehouseStockOutDetail.this);
                     ab_992.setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("连接服务器错误992").setMessage(errMsg);
