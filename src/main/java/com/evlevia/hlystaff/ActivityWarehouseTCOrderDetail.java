@@ -96,6 +96,12 @@ public class ActivityWarehouseTCOrderDetail extends AppCompatActivity implements
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
     public void initSoundPool() {
         SoundPool.Builder builder = new SoundPool.Builder();
         // With one stream, only one sound plays at a time. A new play may cut off the one still
@@ -282,7 +288,7 @@ public class ActivityWarehouseTCOrderDetail extends AppCompatActivity implements
                                     dialog.dismiss();
                                 }
                             }).create().show();
-                    // falls through to the 992 dialog
+                    break;
                 case 992:
                     new AlertDialog.Builder(ActivityWarehouseTCOrderDetail.this)
                             .setIcon(getResources().getDrawable(R.drawable.login_error_icon))
