@@ -10,11 +10,11 @@ import org.xutils.db.annotation.Table;
 /**
  * 移库单
  */
-@Table(name = "dict")
+@Table(name = "move_bill")
 public class MoveBill implements Serializable {
     /**
-     * MoveBill and MoveBillDetail both declare table name dict. Stored through xUtils, they share
-     * one table name.
+     * Stored through xUtils, MoveBill has its own table move_bill, apart from MoveBillDetail's
+     * move_bill_detail and Dict's dict.
      */
     @Column(name = "id", isId = true)
     private int id;
