@@ -208,7 +208,6 @@ public class ActivityPeizaiCommitDetail extends AppCompatActivity implements Vie
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {
-                // A cancelled request shows the 991 dialog and then the 992 dialog as well.
                 errMsg = cex.getMessage();
                 myHandler.sendEmptyMessage(991);
             }
@@ -324,7 +323,7 @@ public class ActivityPeizaiCommitDetail extends AppCompatActivity implements Vie
                                 }
                             }).
                             create().show();
-                    // falls through to the 992 dialog
+                    break;
                 case 992:
                     new AlertDialog.Builder(ActivityPeizaiCommitDetail.this).
                             setIcon(getResources().getDrawable(R.drawable.login_error_icon)).
