@@ -61,10 +61,13 @@ public class ActivitySyncBaseData extends AppCompatActivity {
 
     /**
      * One flag per request. Each callback clears its own flag in onFinished and checks the other,
-     * so only the second one to finish records the sync date and closes the activity.
+     * so only the second one to finish closes the activity, and records the sync date when both
+     * tables were saved.
      */
     boolean passget_syncing = false;
     boolean dest_syncing = false;
+    boolean passget_ok = false;
+    boolean dest_ok = false;
     JsonUtil jsonUtil;
     DbManager db;
     AppsHttpRequest request;
@@ -75,6 +78,8 @@ public class ActivitySyncBaseData extends AppCompatActivity {
     public void saveData() {
         passget_syncing = true;
         dest_syncing = true;
+        passget_ok = false;
+        dest_ok = false;
         // Parameters go in the query string without multipart encoding. The connect timeout is 60
         // * 1000 = 60000 ms, so 60 s.
         RequestParams params_getFdest = new RequestParams(SPUtil.getURL_RECEIVE(getApplicationContext()));
@@ -99,6 +104,7 @@ public class ActivitySyncBaseData extends AppCompatActivity {
                             // An empty or null list leaves the stored Dest rows as they are. A
                             // blank data field therefore never wipes the local table.
                             List<Dest> destList = JSON.parseArray(data, Dest.class);
+                            dest_ok = true;
                             if (destList != null && destList.size() > 0) {
                                 try {
                                     db = x.getDb(DBUtil.getDbConfig(getApplicationContext()));
@@ -110,6 +116,7 @@ public class ActivitySyncBaseData extends AppCompatActivity {
                                         db.save(dest);
                                     }
                                 } catch (DbException e) {
+                                    dest_ok = false;
                                     e.printStackTrace();
                                 }
                             }
@@ -138,10 +145,11 @@ public class ActivitySyncBaseData extends AppCompatActivity {
             @Override
             public void onFinished() {
                 // This runs after success, error or cancel alike. So the sync date is written
-                // whenever both requests have ended, whatever their outcome.
+                // only when both requests have ended and both tables were saved.
                 dest_syncing = false;
                 if ( !passget_syncing ) {
-                    SPUtil.setLastSyncDate(ActivitySyncBaseData.this, DateUtil.getNow());
+                    if (dest_ok && passget_ok)
+                        SPUtil.setLastSyncDate(ActivitySyncBaseData.this, DateUtil.getNow());
                     finish();
                 }
             }
@@ -165,6 +173,7 @@ public class ActivitySyncBaseData extends AppCompatActivity {
                             String data = jsonUtil.jsonReturnData(result);
                             Log.e(("data"), "data=" + data);
                             List<PassGet> passgetlist = JSON.parseArray(data, PassGet.class);
+                            passget_ok = true;
                             if (passgetlist != null && passgetlist.size() > 0) {
                                 try {
                                     db = x.getDb(DBUtil.getDbConfig(getApplicationContext()));
@@ -176,6 +185,7 @@ public class ActivitySyncBaseData extends AppCompatActivity {
                                         db.save(passget);
                                     }
                                 } catch (DbException e) {
+                                    passget_ok = false;
                                     e.printStackTrace();
                                 }
                             }
@@ -233,7 +243,8 @@ public class ActivitySyncBaseData extends AppCompatActivity {
             public void onFinished() {
                 passget_syncing = false;
                 if ( !dest_syncing ) {
-                    SPUtil.setLastSyncDate(ActivitySyncBaseData.this, DateUtil.getNow());
+                    if (dest_ok && passget_ok)
+                        SPUtil.setLastSyncDate(ActivitySyncBaseData.this, DateUtil.getNow());
                     finish();
                 }
             }
