@@ -57,7 +57,7 @@ public class ActivityLeaveInScan extends AppCompatActivity implements View.OnCli
     private List<LeaveScan> listOrder = new ArrayList<>();
     JsonUtil jsonUtil;
     /**
-     * Sum of the sizes of every consignment list loaded so far. It is the denominator of the count
+     * Number of distinct rows loaded so far, keyed by cbarcode. It is the denominator of the count
      * shown on screen.
      */
     int pcs_total=0;
@@ -81,7 +81,7 @@ public class ActivityLeaveInScan extends AppCompatActivity implements View.OnCli
     EditText field_barcode;
     Button btn_read;
     /**
-     * True from the start of save() until the request finishes. Scans made in between are thrown
+     * True from a queued scan until the request finishes. Scans made in between are thrown
      * away.
      */
     boolean uploading=false;
@@ -90,6 +90,7 @@ public class ActivityLeaveInScan extends AppCompatActivity implements View.OnCli
      * count. The values only repeat the keys.
      */
     HashMap<String,String>mapScaned=new HashMap<String,String>();
+    HashMap<String,String>mapLoaded=new HashMap<String,String>();
     String uid;
     /**
      * The row matched by the last new scan. save() takes the uid from it, and a successful save
@@ -213,8 +214,9 @@ public class ActivityLeaveInScan extends AppCompatActivity implements View.OnCli
    								}
    							}
    							if(exists==true){
-   								// The save runs through the handler after 500 ms. It uses whatever
-   								// currentBarcode holds at that moment.
+   								// The save runs through the handler after 500 ms. uploading is set
+   								// here, so no scan replaces currentBarcode meanwhile.
+   								uploading=true;
    								myHandler.sendEmptyMessageDelayed(5, 500);
    								
    							}else{
@@ -308,6 +310,12 @@ public class ActivityLeaveInScan extends AppCompatActivity implements View.OnCli
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
    
    
     
@@ -328,8 +336,8 @@ public class ActivityLeaveInScan extends AppCompatActivity implements View.OnCli
     
     public String errMsg;
     /**
-     * Fetches the arrival list for one uid and appends it to the current list. Loading again adds
-     * more rows and raises pcs_total.
+     * Fetches the arrival list for one uid and appends it to the current list. Rows already loaded
+     * are skipped, keyed by cbarcode, so loading the same list again adds nothing.
      */
     public void loadPeizai(String uid){
     	// A null uid means no request is made.
@@ -367,11 +375,13 @@ public class ActivityLeaveInScan extends AppCompatActivity implements View.OnCli
                                     Log.d("data","data="+data);
                                     List<LeaveScan> listResultBarcode = JSON.parseArray(data, LeaveScan.class);
                                     if (listResultBarcode!=null) {
-                                    	// Example: two loads of 4 and 6 rows give a pcs_total of
-                                    	// 10.
-                                    	pcs_total+=listResultBarcode.size();
                                         for (int i = 0; i < listResultBarcode.size(); i++)
                                         {
+                                        	if(mapLoaded.containsKey(listResultBarcode.get(i).getCbarcode())){
+                                        		continue;
+                                        	}
+                                        	mapLoaded.put(listResultBarcode.get(i).getCbarcode(),listResultBarcode.get(i).getCbarcode());
+                                        	pcs_total++;
                                         	listOrder.add(listResultBarcode.get(i));
                                         	// Rows whose flag is "1" were scanned earlier, so they
                                         	// count as scanned right away, keyed by cbarcode. They
