@@ -127,6 +127,37 @@ public class LoadingTest {
     }
 
     @Test
+    public void aQuickSecondScanDoesNotReplaceTheFirst() throws Exception {
+        list("T13", "长沙", "广州", "广州", "否", "T13A-1", "T13B-1");
+        passes();
+        Activity menu = Robolectric.buildActivity(ActivityLeaveHomeOut.class).setup().get();
+        Activity scan = open(menu, (AdapterView<?>) menu.findViewById(R.id.gridView1), "出港扫描", ActivityLeaveOutScan.class);
+        scan.findViewById(R.id.btn_read).performClick();
+        readList(scan, ActivityLeaveOutScanRead.class, "T13");
+        TestSupport.idle(() -> "0/2".equals(text(scan, R.id.field_totalpcs)));
+
+        // the second code comes within the half second before the first is saved
+        TestSupport.scan(scan.findViewById(R.id.field_barcode), "T13A-1");
+        scan(scan, R.id.field_barcode, "T13B-1");
+        TestSupport.idle(() -> "1/2".equals(text(scan, R.id.field_totalpcs)));
+        assertEquals("1", piece("T13A-1").getString("outscan"));
+    }
+
+    @Test
+    public void readingAListAgainCountsItOnce() throws Exception {
+        list("T14", "广州", "长沙", "长沙", "是", "T14A-1", "T14A-2");
+        Activity menu = Robolectric.buildActivity(ActivityLeaveHomeIn.class).setup().get();
+        Activity scan = open(menu, (AdapterView<?>) menu.findViewById(R.id.gridView1), "到达", ActivityLeaveScan.class);
+        for (int i = 0; i < 2; i++) {
+            scan.findViewById(R.id.btn_read).performClick();
+            readList(scan, ActivityLeaveScanRead.class, "T14");
+            TestSupport.settle();
+        }
+        assertEquals("0/2", text(scan, R.id.field_totalpcs));
+        assertEquals(2, count(listView(scan)));
+    }
+
+    @Test
     public void loadingListIsStartedAndScanned() throws Exception {
         piece("T5A-1", "", "广州");
         passes();

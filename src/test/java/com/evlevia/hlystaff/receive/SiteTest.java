@@ -5,12 +5,14 @@ import static com.evlevia.hlystaff.receive.ReceiveTest.open;
 import static com.evlevia.hlystaff.receive.ReceiveTest.scan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.DbManager;
@@ -152,6 +155,12 @@ public class SiteTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(ask).getView()).setText("boss@hly.example");
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // the first export asks for the storage permission and goes on once the user allows it
+        TestSupport.idle(() -> shadowOf(search).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest storage = shadowOf(search).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(storage.requestedPermissions);
+        search.onRequestPermissionsResult(storage.requestCode, storage.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         TestSupport.idle(() -> "发送邮件成功".equals(ShadowToast.getTextOfLatestToast()));
 
         GreenMail smtp = (GreenMail) TestSupport.store().table("smtp").get(0).get("server");
@@ -167,6 +176,26 @@ public class SiteTest {
         assertEquals("JP2405001 吉普总装 一号仓", sheet.getCell(0, 1).getContents() + " " + sheet.getCell(1, 1).getContents()
                 + " " + sheet.getCell(2, 1).getContents());
         assertEquals("JP2406201", sheet.getCell(0, 2).getContents());
+    }
+
+    @Test
+    public void shanghaiUploadPressedTwiceSendsEachBoxOnce() throws Exception {
+        db.save(new SiteReceive(0, "JP2406301", "", DateUtil.getNow(), "否", "吉普售后", "二号仓", "0", ""));
+        db.save(new SiteReceive(0, "JP2406302", "", DateUtil.getNow(), "否", "吉普售后", "二号仓", "0", ""));
+        Activity home = Robolectric.buildActivity(ActivitySiteHome.class).setup().get();
+        Activity search = open(open(home, "客户甲"), "接货查询");
+        ((CheckBox) search.findViewById(R.id.chk_upload)).setChecked(true);
+        search.findViewById(R.id.btn_search).performClick();
+        search.findViewById(R.id.btn_upload).performClick();
+        search.findViewById(R.id.btn_upload).performClick();
+        TestSupport.settle();
+
+        assertNull(latestDialogTitle());
+        for (SiteReceive r : stored()) {
+            assertEquals("1", r.getUpload());
+        }
+        assertEquals(1, TestSupport.store().where("site_boxes", "boxno", "JP2406301").size());
+        assertEquals(1, TestSupport.store().where("site_boxes", "boxno", "JP2406302").size());
     }
 
     @Test
@@ -241,6 +270,19 @@ public class SiteTest {
         TestSupport.idle(() -> "获取数据失败994".equals(latestDialogTitle()));
         assertEquals("重复扫描：TY24069001", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(1, TestSupport.store().where("pda_scans", "scanbracode", "TY24069001").size());
+    }
+
+    @Test
+    public void commonScanAsksForTheClassAgainAfterTheAreaChanges() throws Exception {
+        Activity station = Robolectric.buildActivity(ActivityCommonScan.class).setup().get();
+        choose(station, R.id.spinner_area, "长沙仓");
+        choose(station, R.id.spinner_product_class, "轮胎");
+        choose(station, R.id.spinner_product_name, "215/60R17");
+        choose(station, R.id.spinner_area, "广州仓");
+        TestSupport.idle(() -> position(station.findViewById(R.id.spinner_product_class), "蓄电池") >= 0);
+        scan(station.findViewById(R.id.field_scanbarcode), "TY24069002");
+        TestSupport.idle(() -> "请先选择产品分类！！".equals(latestDialogTitle()));
+        assertNull(TestSupport.store().find("pda_scans", "scanbracode", "TY24069002"));
     }
 
     @Test
