@@ -317,11 +317,11 @@ public class ActivityPreReceive extends AppCompatActivity implements RadioGroup.
         try {
             if (data != null && !data.equals("")) {
                 if (jsonUtil.jsonReturnSuccess(data)) {
-                    String tmp5 = jsonUtil.jsonReturnData(data);
-                    Log.d("data", "data=" + tmp5);
+                    String jsonData = jsonUtil.jsonReturnData(data);
+                    Log.d("data", "data=" + jsonData);
                     // listOrder now refers to this response's rows only. The total count shown
                     // below is this batch's size, even when rows are appended.
-                    listOrder = JSON.parseArray(tmp5, PreReceiveOrder.class);
+                    listOrder = JSON.parseArray(jsonData, PreReceiveOrder.class);
                     if(isReload){orderAdapter.clear();}
                     orderAdapter.addAll(listOrder);
                     orderAdapter.notifyDataSetChanged();

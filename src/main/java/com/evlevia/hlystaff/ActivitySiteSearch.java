@@ -620,10 +620,10 @@ public class ActivitySiteSearch extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onTimeSet(TimePicker timePicker, int i, int i1) {
-        // i is the hour and i1 the minute from the 24-hour picker, and seconds are always 00. Hour
-        // 8 and minute 5 give "08:05:00", zero padded.
-        String time = String.format("%02d:%02d:00", i, i1);
+    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+        // The 24-hour picker gives the hour and minute, and seconds are always 00. Hour 8 and
+        // minute 5 give "08:05:00", zero padded.
+        String time = String.format("%02d:%02d:00", hourOfDay, minute);
         // timePickerIndex, set in onClick before the dialog opens, picks the target field: 0 for
         // the start time, 1 for the end time.
         switch (timePickerIndex) {
@@ -637,10 +637,10 @@ public class ActivitySiteSearch extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-        // The picker's month is zero-based, hence i1 + 1, and i is the full year. Month index 2
-        // and day 9 are written as 3月9日 after the year.
-        String date = String.format("%d年%d月%d日", i, i1 + 1, i2);
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        // The picker's month is zero-based, hence month + 1, and year is the full year. Month
+        // index 2 and day 9 are written as 3月9日 after the year.
+        String date = String.format("%d年%d月%d日", year, month + 1, dayOfMonth);
         // datePickerIndex, set in onClick before the dialog opens, picks the target field: 0 for
         // the start date, 1 for the end date.
         switch (datePickerIndex) {
