@@ -387,11 +387,11 @@ public class ActivityWarehouseMoveBillIn extends AppCompatActivity implements Vi
             // Remembers which field, start or end, opened the picker, so onDateSet writes the
             // chosen date back into that same field.
             textView_for_picker = (TextView) v;
-            year = DateUtil.getYear(DateUtil.formatDate((String) textView_for_picker.getText().toString(), "yy年MM月dd日"));
+            year = DateUtil.getYear(DateUtil.formatDate(textView_for_picker.getText().toString(), "yy年MM月dd日"));
             // The year, month and day are parsed from the field's current text, so the picker
             // opens on the date the field already shows.
-            month = DateUtil.getMonth(DateUtil.formatDate((String) textView_for_picker.getText().toString(), "yy年MM月dd日"));
-            day = DateUtil.getDay(DateUtil.formatDate((String) textView_for_picker.getText().toString(), "yy年MM月dd日"));
+            month = DateUtil.getMonth(DateUtil.formatDate(textView_for_picker.getText().toString(), "yy年MM月dd日"));
+            day = DateUtil.getDay(DateUtil.formatDate(textView_for_picker.getText().toString(), "yy年MM月dd日"));
             new DatePickerDialog(ActivityWarehouseMoveBillIn.this, Datelistener, year, month, day).show();
         }
     };
