@@ -63,7 +63,7 @@ public class ActivityChoseEmployee extends AppCompatActivity {
 
                 // totalCount is used as the end index, so loadData gets every row from 0 to the
                 // last.
-                int totalCount = (int) db.selector(Employee.class).orderBy("deptname,usercode").findAll().size();
+                int totalCount = db.selector(Employee.class).orderBy("deptname,usercode").findAll().size();
                 Log.i(TAG, "totalCount=" + totalCount);
                 loadData(field_keywords.getText().toString(), 0, totalCount);
             } catch (DbException e) {

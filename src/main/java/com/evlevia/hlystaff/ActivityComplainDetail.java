@@ -653,7 +653,7 @@ public class ActivityComplainDetail extends Activity implements
 								Log.d(TAG, "data=" + data);
 								JSONArray arr=JSON.parseArray(data);
 								int index=Integer.valueOf(arr.getJSONObject(0).getString("localfile"));
-								((ChatMsg)adapter.getItem(index)).setPicurl("file://" + mapUploading.get(index));
+								adapter.getItem(index).setPicurl("file://" + mapUploading.get(index));
 								mapUploading.remove(index);
 								myHandler.sendEmptyMessage(5);
 							} else {

@@ -108,7 +108,7 @@ public class ActivityPeizaiCommitDetail extends AppCompatActivity implements Vie
     public void initListview() {
         mPullRefreshListView = (PullToRefreshListView)findViewById(R.id.pull_refresh_list);
         mPullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
-        ListView actualListView = (ListView)mPullRefreshListView.getRefreshableView();
+        ListView actualListView = mPullRefreshListView.getRefreshableView();
         registerForContextMenu(actualListView);
         listAdapter = new PeiZaiCommitDetailAdapter(this, R.layout.item_peizai_commit_detail, listOrder);
         actualListView.setAdapter(listAdapter);

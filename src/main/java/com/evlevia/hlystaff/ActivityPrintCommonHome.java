@@ -228,7 +228,7 @@ public class ActivityPrintCommonHome extends AppCompatActivity {
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
-            LayoutInflater inflater=(LayoutInflater) LayoutInflater.from(ActivityPrintCommonHome.this);
+            LayoutInflater inflater=LayoutInflater.from(ActivityPrintCommonHome.this);
             // A new cell view is inflated on every call and convertView is not reused.
             View gd_view = inflater.inflate(R.layout.item_home_menu, null);
             ImageView image0=(ImageView) gd_view.findViewById(R.id.img_item);

@@ -424,7 +424,7 @@ public class ActivityTaishiStockCheck extends AppCompatActivity implements View.
                             JSONArray ja = jSONObject.getJSONArray("data");
                             if (ja.size() > 0) {
                                 for (int i = 0; i < ja.size(); i++) {
-                                    JSONObject e = (JSONObject) ja.getJSONObject(i);
+                                    JSONObject e = ja.getJSONObject(i);
                                     list_area.add(e.getString("area"));
                                 }
                             }
@@ -643,7 +643,7 @@ public class ActivityTaishiStockCheck extends AppCompatActivity implements View.
                             JSONArray ja = jSONObject.getJSONArray("data");
                             if (ja.size() > 0) {
                                 for (int i = 0; i < ja.size(); i++) {
-                                    JSONObject e = (JSONObject) ja.getJSONObject(i);
+                                    JSONObject e = ja.getJSONObject(i);
                                     list_house.add(new SpinnerItem(e.getInteger("houseid"), e.getString("house")));
                                 }
                             }

@@ -429,7 +429,7 @@ public class ActivityTakeOver extends AppCompatActivity implements View.OnClickL
                             List<TakeOver> dataList = JSON.parseArray(data, TakeOver.class);
                             if (null != dataList) {
                                 for (int i = 0; i < dataList.size(); i++) {
-                                    listOrder.add((TakeOver) dataList.get(i));
+                                    listOrder.add(dataList.get(i));
                                 }
                             }
                             orderAdapter.notifyDataSetChanged();

@@ -584,7 +584,7 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements View
                 DateUtils.formatDateTime(ActivityWarehousePrintLoc.this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL);
             }
         });
-        ListView actualListView = (ListView) this.mPullRefreshListView.getRefreshableView();
+        ListView actualListView = this.mPullRefreshListView.getRefreshableView();
         registerForContextMenu(actualListView);
         this.orderAdapter = new WarehouseStockLocationAdapter(this, R.layout.item_warehouse_stock_location, this.listStock);
         actualListView.setAdapter(this.orderAdapter);
@@ -604,7 +604,7 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements View
      * large text on the label.
      */
     public void fillPrintData(int pos) {
-        this.locName = ((StoreLocation) this.listStock.get(pos)).getContainername();
+        this.locName = this.listStock.get(pos).getContainername();
     }
 
     /**
