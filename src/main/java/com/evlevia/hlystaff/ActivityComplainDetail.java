@@ -1003,7 +1003,7 @@ public class ActivityComplainDetail extends Activity implements
         FileOutputStream fos = null;
         switch (requestCode) {
 			case TAKE_PICTURE:
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					if (Environment.getExternalStorageState().equals(
 							Environment.MEDIA_MOUNTED)) {
                         Bitmap bitmap = ImageUtil.getSmallBitmap(imgSendUri_big);

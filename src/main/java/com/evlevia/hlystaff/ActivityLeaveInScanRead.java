@@ -561,7 +561,7 @@ public final Handler myHandler = new Handler() {
     		intent.setClass(ActivityLeaveInScanRead.this,ActivityLeaveInScan.class);
 			// -1 is the value of Activity.RESULT_OK and carries no uid. The caller must tell it
 			// apart from the selection result 1.
-			setResult(-1, intent);
+			setResult(RESULT_OK, intent);
     		finish();
     	}		
 		return false;

@@ -675,7 +675,7 @@ public class ActivityLeaveOutScanRead extends AppCompatActivity implements
 			Intent intent = new Intent();
 			intent.setClass(ActivityLeaveOutScanRead.this,
 					ActivityLeaveOutScan.class);
-			setResult(-1, intent);
+			setResult(RESULT_OK, intent);
 			finish();
 			break;
 		}

@@ -222,7 +222,7 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
         // auto-connect is queued.
         String mac = SPUtil.readMacFromDB(getApplicationContext(), printer_lbl);
         if (mac.equals("")) {
-            Toast.makeText(ActivityPrintCommonForArea.this, "请先配置好端口信息", 1).show();
+            Toast.makeText(ActivityPrintCommonForArea.this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
             return;
         }
         Log.i("Changsha", "getDeviceConnFactoryManagers().length" + String.valueOf(DeviceConnFactoryManager.getDeviceConnFactoryManagers().length));
@@ -786,7 +786,7 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
                 mPrinterId = printer_lbl;
                 String mac = SPUtil.readMacFromDB(getApplicationContext(), printer_lbl);
                 if (mac.equals("")) {
-                    Toast.makeText(ActivityPrintCommonForArea.this, "请先配置好端口信息", 1).show();
+                    Toast.makeText(ActivityPrintCommonForArea.this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // "连接" means idle, so this connects. Any other text ("断开" or "连接中") sends 0x7,
@@ -855,7 +855,7 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
                     // The printer id is taken from arg1. Empty messages carry 0.
                     printer_lbl = msg.arg1;
                     if (deviceConnFactoryManagers[printer_lbl] == null) {
-                        Toast.makeText(ActivityPrintCommonForArea.this, "请先配置好端口信息", 0).show();
+                        Toast.makeText(ActivityPrintCommonForArea.this, "请先配置好端口信息", Toast.LENGTH_SHORT).show();
                         return true;
                     }
                     String mac = SPUtil.readMacFromDB(getApplicationContext(), printer_lbl);
@@ -881,7 +881,7 @@ public class ActivityPrintCommonForArea extends AppCompatActivity implements Vie
                     if (deviceConnFactoryManagers[printer_lbl] == null) {
                         String mac = SPUtil.readMacFromDB(getApplicationContext(), printer_lbl);
                         if (mac.equals("")) {
-                            Toast.makeText(ActivityPrintCommonForArea.this, "请先配置好端口信息", 1).show();
+                            Toast.makeText(ActivityPrintCommonForArea.this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
                             return false;
                         }
                         new DeviceConnFactoryManager.Build()

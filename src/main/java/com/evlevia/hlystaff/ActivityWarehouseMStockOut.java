@@ -1525,7 +1525,7 @@ public class ActivityWarehouseMStockOut extends AppCompatActivity implements Vie
 
                     // Returning true consumes the message and skips the rebuild and connect.
                     if (deviceConnFactoryManagers[printer_lbl] == null) {
-                        Toast.makeText(ActivityWarehouseMStockOut.this, "请先配置好端口信息", 0).show();
+                        Toast.makeText(ActivityWarehouseMStockOut.this, "请先配置好端口信息", Toast.LENGTH_SHORT).show();
                         return true;
                     }
 

@@ -198,7 +198,7 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements View
                         break;
                     }
                     // This branch returns true, unlike the other branches, which return false.
-                    Toast.makeText(ActivityWarehousePrintLoc.this, "请先配置好端口信息111", 0).show();
+                    Toast.makeText(ActivityWarehousePrintLoc.this, "请先配置好端口信息111", Toast.LENGTH_SHORT).show();
                     return true;
                 // Builds a Bluetooth manager from the saved MAC when the slot is empty. An empty
                 // saved MAC stops here with a toast.
@@ -206,7 +206,7 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements View
                     if (ActivityWarehousePrintLoc.this.deviceConnFactoryManagers[0] == null) {
                         String macAddress = SPUtil.readMacFromDB(ActivityWarehousePrintLoc.this.getApplicationContext(), 0);
                         if (macAddress.equals("")) {
-                            Toast.makeText(ActivityWarehousePrintLoc.this, "请先配置好端口信息", 1).show();
+                            Toast.makeText(ActivityWarehousePrintLoc.this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
                             return false;
                         }
                         // The built object is not kept here; the lines below read the slot back
@@ -421,7 +421,7 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements View
         this.mPrinterId = 0;
         String macAddress = SPUtil.readMacFromDB(getApplicationContext(), mPrinterId);
         if (macAddress.equals("")) {
-            Toast.makeText(this, "请先配置好端口信息", 1).show();
+            Toast.makeText(this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
             return;
         }
         // Recreates the slot-0 Bluetooth manager from the saved MAC each time, so a MAC changed in
@@ -1008,7 +1008,7 @@ public class ActivityWarehousePrintLoc extends AppCompatActivity implements View
     void connectOrDisConnectToDevice(boolean isAbled) {
         String macAddress = SPUtil.readMacFromDB(getApplicationContext(), mPrinterId);
         if (macAddress.equals("")) {
-            Toast.makeText(ActivityWarehousePrintLoc.this, "请先配置好端口信息", 1).show();
+            Toast.makeText(ActivityWarehousePrintLoc.this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
             return;
         }
         // The slot is read back from the array fetched in onResume right after build. That array
