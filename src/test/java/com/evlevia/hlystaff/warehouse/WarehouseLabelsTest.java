@@ -110,11 +110,7 @@ public class WarehouseLabelsTest {
     @Test
     public void printLocPrintsTheChosenLocationsLabel() {
         ActivityWarehousePrintLoc a = withPrinter(ActivityWarehousePrintLoc.class);
-        pick(a, R.id.spinner_house, "长沙轮胎仓");
-        pick(a, R.id.spinner_area, "A区");
-        pick(a, R.id.spinner_parent, "A01货架");
-        pick(a, R.id.spinner_parent_small, "第2层");
-        ListView locations = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        ListView locations = secondLevelLocations(a);
         waitFor(() -> items(locations).size() == 1
                 && "CS-A01-03".equals(((StoreLocation) items(locations).get(0)).getContainername()));
         locations.performItemClick(null, 1, 0);
@@ -124,14 +120,19 @@ public class WarehouseLabelsTest {
         assertTrue(out.text().contains("区域:A01货架(第2层)"));
     }
 
-    @Test
-    public void printLocAsksForALocationAgainAfterTheShelfLevelChanges() {
-        ActivityWarehousePrintLoc a = withPrinter(ActivityWarehousePrintLoc.class);
+    /** Picks 长沙轮胎仓/A区/A01货架/第2层 on the location-label screen and returns its location list. */
+    private static ListView secondLevelLocations(ActivityWarehousePrintLoc a) {
         pick(a, R.id.spinner_house, "长沙轮胎仓");
         pick(a, R.id.spinner_area, "A区");
         pick(a, R.id.spinner_parent, "A01货架");
         pick(a, R.id.spinner_parent_small, "第2层");
-        ListView locations = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        return ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+    }
+
+    @Test
+    public void printLocAsksForALocationAgainAfterTheShelfLevelChanges() {
+        ActivityWarehousePrintLoc a = withPrinter(ActivityWarehousePrintLoc.class);
+        ListView locations = secondLevelLocations(a);
         waitFor(() -> items(locations).size() == 1);
         locations.performItemClick(null, 1, 0);
         pick(a, R.id.spinner_parent_small, "第1层");

@@ -205,12 +205,7 @@ public class WarehouseStockTest {
     @Test
     public void mStockOutShipsCheckedMaintenanceGoodsAndPrintsTheirLabel() throws Exception {
         PrinterTestSupport.SocketBytes out = PrinterTestSupport.pairPrinter(PrinterTestSupport.MAC);
-        ActivityWarehouseMStockOut a = WarehouseLabelsTest.withPrinter(ActivityWarehouseMStockOut.class);
-        pick(a, R.id.spinner_area, "壳牌");
-        pick(a, R.id.spinner_awbno, "7750034260");
-        pick(a, R.id.spinner_model, "HX7 5W-40");
-        pick(a, R.id.spinner_cargothree, "CS-B01-02");
-        waitFor(() -> "壳牌喜力HX7机油".equals(text(a, R.id.field_name)) && !text(a, R.id.field_toname).isEmpty());
+        ActivityWarehouseMStockOut a = mStockOutForWaybill7750034260();
         scan(a, R.id.field_barcode, "M2406010001");
         // the screen keeps the checked item's id for the save in a field that it does not show
         waitFor(() -> !"".equals(ReflectionHelpers.getField(a, "ProductStockListID")));
@@ -224,15 +219,21 @@ public class WarehouseStockTest {
         assertTrue(out.text().contains("条码号:7750034260001"));
     }
 
-    @Test
-    public void mStockOutShipsNothingWhenTheLastScanWasRefused() throws Exception {
-        PrinterTestSupport.pairPrinter(PrinterTestSupport.MAC);
+    /** Opens the maintenance stock-out on 壳牌/7750034260/HX7 5W-40/CS-B01-02, waiting for its product and receiver. */
+    private static ActivityWarehouseMStockOut mStockOutForWaybill7750034260() {
         ActivityWarehouseMStockOut a = WarehouseLabelsTest.withPrinter(ActivityWarehouseMStockOut.class);
         pick(a, R.id.spinner_area, "壳牌");
         pick(a, R.id.spinner_awbno, "7750034260");
         pick(a, R.id.spinner_model, "HX7 5W-40");
         pick(a, R.id.spinner_cargothree, "CS-B01-02");
         waitFor(() -> "壳牌喜力HX7机油".equals(text(a, R.id.field_name)) && !text(a, R.id.field_toname).isEmpty());
+        return a;
+    }
+
+    @Test
+    public void mStockOutShipsNothingWhenTheLastScanWasRefused() throws Exception {
+        PrinterTestSupport.pairPrinter(PrinterTestSupport.MAC);
+        ActivityWarehouseMStockOut a = mStockOutForWaybill7750034260();
         scan(a, R.id.field_barcode, "M2406010002");
         waitFor(() -> "M2406010002".equals(text(a, R.id.field_barcodeS)));
         scan(a, R.id.field_barcode, "M2406019999");
