@@ -626,10 +626,8 @@ public class ActivityTaishiMoveBill extends AppCompatActivity implements View.On
                         if(jsonUtil.jsonReturnSuccess(result)){
                             String json_data = jsonUtil.jsonReturnData(result);
                             // listOrder is emptied before parsing. If parsing throws, the list
-                            // stays empty and 993 is sent, while the 9 queued right after the
-                            // clear still notifies the adapter.
+                            // stays empty, and the catch notifies the adapter and sends 993.
                             listOrder.clear();
-                            myHandler.sendEmptyMessage(9);
                             List<TaishiMoveOrder> stockInOrders = JSON.parseArray(json_data, TaishiMoveOrder.class);
                             listOrder.addAll(stockInOrders);
 
@@ -645,6 +643,7 @@ public class ActivityTaishiMoveBill extends AppCompatActivity implements View.On
                         }
                     }
                 } catch (Exception e) {
+                    orderAdapter.notifyDataSetChanged();
                     errMsg = e.getMessage();
                     myHandler.sendEmptyMessage(993);
                 }
