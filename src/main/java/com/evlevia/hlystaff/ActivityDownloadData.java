@@ -61,6 +61,8 @@ public class ActivityDownloadData extends AppCompatActivity {
 	 */
 	public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // After back has closed the screen, replies show no dialog.
+            if (isFinishing() && msg.what != 1) return;
             switch (msg.what) {
             case 1:
             	// 三项数据都同步完成后进入主界面
@@ -69,6 +71,8 @@ public class ActivityDownloadData extends AppCompatActivity {
             		// request to finish gets past the check above. The sync date is recorded only
             		// then.
             		SPUtil.setLastSyncDate(ActivityDownloadData.this, DateUtil.getNow());
+            		// After back has closed the screen the data is kept, but nothing opens.
+            		if (isFinishing()) break;
                 	Intent intent = new Intent();
     				intent.setClass(ActivityDownloadData.this, ActivityMain.class);
     				startActivity(intent);

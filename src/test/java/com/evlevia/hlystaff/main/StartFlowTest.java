@@ -1,6 +1,7 @@
 package com.evlevia.hlystaff.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -82,6 +84,22 @@ public class StartFlowTest {
         TestSupport.idle(() -> screen.findViewById(R.id.group_passget) != null);
         assertEquals(TestSupport.store().table("pass_get").stream().map(p -> p.getString("passget")).distinct().count(),
                 ((RadioGroup) screen.findViewById(R.id.group_passget)).getChildCount());
+    }
+
+    @Test
+    public void backDuringTheDownloadOpensNothingWhenTheRepliesArrive() throws Exception {
+        TestSupport.login("1001", "123456");
+        ActivityDownloadData downloading;
+        // the stand-in answers only once it has its lock back, so back comes before the replies
+        synchronized (TestSupport.store()) {
+            downloading = Robolectric.buildActivity(ActivityDownloadData.class).setup().get();
+            downloading.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        }
+        ActivityDownloadData screen = downloading;
+        TestSupport.idle(() -> screen.sync_base && screen.sync_employee && screen.sync_ruleuser);
+        TestSupport.settle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
