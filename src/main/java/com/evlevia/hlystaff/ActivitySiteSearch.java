@@ -765,25 +765,25 @@ public class ActivitySiteSearch extends AppCompatActivity implements View.OnClic
         ExcelUtil.ExportSiteReceive(listOrder, file_out, getApplicationContext());
         email_atts = new String[1];
         email_atts[0] = file_out;
-        // Sending runs off the main thread. Message 55 is posted through myHandler once
-        // autoSendFileMail returns, so the toast is shown on the main thread.
+        // Sending runs off the main thread. Message 55 (sent) or 56 (not sent) is posted through
+        // myHandler once autoSendFileMail returns, so the toast is shown on the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 String subject = "接货扫描";
                 String content = "接货扫描";
 
-                EmailUtil.autoSendFileMail(subject, content, strToAddress, email_atts, email_host, email_user, email_pwd);
-                myHandler.sendEmptyMessage(55);
+                boolean sent = EmailUtil.autoSendFileMail(subject, content, strToAddress, email_atts, email_host, email_user, email_pwd);
+                myHandler.sendEmptyMessage(sent ? 55 : 56);
             }
         }).start();
     }
 
     /**
-     * Created on the main thread, so every message, including 55 from the mail thread, is handled
-     * on the UI thread. Codes used by the request callbacks are 991 for a cancelled request, 992
-     * for a request error, 993 for an exception while handling a reply, 994 for a server error
-     * reply and 995 for error code -502.
+     * Created on the main thread, so every message, including 55 and 56 from the mail thread, is
+     * handled on the UI thread. Codes used by the request callbacks are 991 for a cancelled
+     * request, 992 for a request error, 993 for an exception while handling a reply, 994 for a
+     * server error reply and 995 for error code -502.
      */
     public final Handler myHandler = new Handler() {
         @Override
@@ -818,6 +818,9 @@ public class ActivitySiteSearch extends AppCompatActivity implements View.OnClic
                     break;
                 case 55://邮箱发送成功
                     messageBox("发送邮件成功");
+                    break;
+                case 56://邮箱发送失败
+                    messageBox("发送邮件失败");
                     break;
                 case 993:
                     new AlertDialog.Builder(ActivitySiteSearch.this)

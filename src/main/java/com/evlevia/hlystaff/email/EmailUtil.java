@@ -10,7 +10,7 @@ public class EmailUtil {
     /*
      * @ 发送邮件
      */
-    public static void autoSendMail(String mailtitle, String mailmsg, String mail) {
+    public static boolean autoSendMail(String mailtitle, String mailmsg, String mail) {
         // Sends a plain-text message through smtp.163.com on port 25 with login turned on. The
         // sender account is fixed here; only the recipient, title and body come from the caller.
         MailSenderInfo mailInfo = new MailSenderInfo();
@@ -28,13 +28,13 @@ public class EmailUtil {
 
         SimpleMailSender sms = new SimpleMailSender();
         // 发送文本邮件
-        sms.sendTextMail(mailInfo);
+        return sms.sendTextMail(mailInfo);
     }
 
     /*
      * @ 发送附件文件邮件
      * */
-    public static void autoSendFileMail(String title, String path, String sendto, String[] filePath, String host_smtp, String mail, String pwd) {
+    public static boolean autoSendFileMail(String title, String path, String sendto, String[] filePath, String host_smtp, String mail, String pwd) {
         // Same flow, but the caller supplies the server and sender account. The path argument
         // becomes the body text, and each filePath entry becomes one attachment.
         MailSenderInfo mailInfo = new MailSenderInfo();
@@ -52,7 +52,7 @@ public class EmailUtil {
 
         SimpleMailSender sms = new SimpleMailSender();
         // 发送正文和附件
-        sms.sendTextAndFileMail(mailInfo, filePath);
+        return sms.sendTextAndFileMail(mailInfo, filePath);
     }
 
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -176,6 +177,21 @@ public class SiteTest {
         assertEquals("JP2405001 吉普总装 一号仓", sheet.getCell(0, 1).getContents() + " " + sheet.getCell(1, 1).getContents()
                 + " " + sheet.getCell(2, 1).getContents());
         assertEquals("JP2406201", sheet.getCell(0, 2).getContents());
+    }
+
+    @Test
+    public void shanghaiMailWithoutAnAddressIsReportedAsNotSent() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity home = Robolectric.buildActivity(ActivitySiteHome.class).setup().get();
+        Activity search = open(open(home, "客户甲"), "接货查询");
+        later(1000);
+        TestSupport.idle(() -> !SPUtil.readString(app, "send_email_host").isEmpty());
+        search.findViewById(R.id.btn_search).performClick();
+        search.findViewById(R.id.btn_email).performClick();
+        // the user confirms the address dialog without typing an address
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.idle(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("发送邮件失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
