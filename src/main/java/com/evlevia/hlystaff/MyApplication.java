@@ -3,6 +3,7 @@ package com.evlevia.hlystaff;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
 
@@ -35,14 +36,25 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Set first so that getContext() works for anything initialised below.
+        // Set first so that getContext() and getInstance() work for anything initialised below.
         mContext=getApplicationContext();
+        instance = this;
 
 		StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 		StrictMode.setVmPolicy(builder.build());
 		builder.detectFileUriExposure();
 
         activitys = new LinkedList<Activity>();
+        // A destroyed activity leaves the list, so the list holds only live activities.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+            @Override public void onActivityDestroyed(Activity activity) { activitys.remove(activity); }
+        });
 
         // Must run before any x.getDb call, such as the ones in FragmentReceive.
         x.Ext.init(this);

@@ -1,6 +1,7 @@
 package com.evlevia.hlystaff.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -23,6 +24,7 @@ import com.evlevia.hlystaff.ActivityLogin;
 import com.evlevia.hlystaff.ActivityMain;
 import com.evlevia.hlystaff.ActivityMyAccount;
 import com.evlevia.hlystaff.ActivityServerSetting;
+import com.evlevia.hlystaff.MyApplication;
 import com.evlevia.hlystaff.R;
 import com.evlevia.hlystaff.TestSupport;
 import com.evlevia.hlystaff.model.Dest;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.xutils.DbManager;
@@ -100,6 +103,19 @@ public class StartFlowTest {
         TestSupport.settle();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aClosedLoginScreenIsNotKeptInTheAppsList() throws Exception {
+        ActivityController<ActivityLogin> screen = Robolectric.buildActivity(ActivityLogin.class).setup();
+        ActivityLogin login = screen.get();
+        ((TextView) login.findViewById(R.id.edit_username)).setText("1001");
+        ((TextView) login.findViewById(R.id.edit_pwd)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        next(login);
+        assertTrue(login.isFinishing());
+        screen.pause().stop().destroy();
+        assertFalse(MyApplication.activitys.contains(login));
     }
 
     @Test
