@@ -1073,8 +1073,6 @@ public class ActivityPreReceiveDetail extends AppCompatActivity implements View.
         }
 
         order.setAwbno(field_awbno.getText().toString());
-        // fdep is copied only in this variant. validateDataScale leaves the order's fdep as
-        // loaded.
         order.setFdep(field_fdep.getText().toString());
         order.setFdest(field_fdest.getText().toString());
         // Relies on a checked button in each group. initPassget and reloadCostype check one
@@ -1100,6 +1098,7 @@ public class ActivityPreReceiveDetail extends AppCompatActivity implements View.
         }
 
         order.setAwbno(field_awbno.getText().toString());
+        order.setFdep(field_fdep.getText().toString());
         order.setFdest(field_fdest.getText().toString());
         RadioButton rb = (RadioButton) group_passget.findViewById(group_passget.getCheckedRadioButtonId());
         order.setTransfe(rb.getText().toString());
@@ -1659,9 +1658,10 @@ public class ActivityPreReceiveDetail extends AppCompatActivity implements View.
         NumberFormat nf = NumberFormat.getInstance();
         // Formatting through NumberFormat keeps large or small floats out of exponent notation and
         // rounds to dPoint places. For example, 12.5 + 3 + 0.456 = 15.956 gives "15.96" with
-        // dPoint 2 and "16" with dPoint 0. The default instance also adds the locale's grouping
-        // separator, so 1234.5 becomes "1,234.5" in an English locale.
+        // dPoint 2 and "16" with dPoint 0. Grouping is off, so 1234.5 stays "1234.5", the plain
+        // number that grossfee is stored and sent as.
         nf.setMaximumFractionDigits(dPoint);
+        nf.setGroupingUsed(false);
 
         // The order fields are refreshed from the views first. This keeps the values later sent by
         // saveDataScale equal to what is on screen.
@@ -1712,6 +1712,12 @@ public class ActivityPreReceiveDetail extends AppCompatActivity implements View.
                 break;
 
             case R.id.btn_connect: //按钮-连接
+                // Without a stored printer MAC onResume binds no service, so there is nothing to
+                // reconnect.
+                if (printService == null) {
+                    Toast.makeText(this, "请先配置好端口信息", Toast.LENGTH_LONG).show();
+                    break;
+                }
                 printService.reconnect();
                 break;
 
@@ -1755,11 +1761,13 @@ public class ActivityPreReceiveDetail extends AppCompatActivity implements View.
 
             case R.id.btn_print:  //按钮-保存并打印
                 // The connect button's label stands in for the printer state. "断开" is shown only
-                // after status 0x480. In any other state a reconnect is started and nothing is
-                // saved.
+                // after status 0x480. In any other state a reconnect is started, when a print
+                // service is bound, and nothing is saved.
                 CharSequence btnText = btn_connect.getText();
                 if (!btnText.equals("断开")) {
-                    printService.reconnect();
+                    if (printService != null) {
+                        printService.reconnect();
+                    }
                     messageBox("打印机未连接！！！");
                     return;
                 }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -116,6 +117,7 @@ public class PickupTest {
         assertEquals("20.00", text(detail, R.id.field_charge));
         assertEquals("6.00", text(detail, R.id.field_insurancefee));
 
+        ((EditText) detail.findViewById(R.id.field_fdep)).setText("株洲");
         ((CheckBox) detail.findViewById(R.id.cbk_label)).setChecked(true);
         ((CheckBox) detail.findViewById(R.id.cbk_receipt)).setChecked(false);
         detail.findViewById(R.id.btn_print).performClick();
@@ -124,6 +126,7 @@ public class PickupTest {
         JSONObject saved = TestSupport.store().find("pre_orders", "id", "9601");
         assertEquals("已交运", saved.getString("state"));
         assertEquals(awbno, saved.getString("awbno"));
+        assertEquals("株洲", saved.getString("fdep"));
         assertEquals("2.3", saved.getString("fweight"));
         assertEquals("2.5", saved.getString("weight"));
         assertEquals("27", saved.getString("grossfee"));
@@ -136,6 +139,45 @@ public class PickupTest {
 
         detail.mIsRunning = false;
         scale.close();
+    }
+
+    /** Opens the booked order id from the pick-up list, as the user taps its row. */
+    private static ActivityPreReceiveDetail openDetail(String id) {
+        ActivityPreReceive list = Robolectric.buildActivity(ActivityPreReceive.class).setup().get();
+        TestSupport.idle(() -> !text(list, R.id.txt_totalcount).isEmpty());
+        ReceiveTest.scan(list.findViewById(R.id.field_awbno), id);
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        TestSupport.idle(() -> text(list, R.id.txt_totalcount).equals("共 1  记录"));
+        int first = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getAdapter().getView(first, null, rows), first, 0);
+        ActivityPreReceiveDetail detail = Robolectric.buildActivity(ActivityPreReceiveDetail.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        TestSupport.idle(() -> text(detail, R.id.field_pc).equals("3"));
+        return detail;
+    }
+
+    @Test
+    public void withNoPrinterSetConnectAndPrintAskForIt() {
+        bookOrder("9602");
+        ActivityPreReceiveDetail detail = openDetail("9602");
+        assertEquals("请先配置好端口信息", ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.btn_connect).performClick();
+        assertEquals("请先配置好端口信息", ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.btn_print).performClick();
+        assertEquals("打印机未连接！！！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTotalOfAThousandOrMoreIsSavedAsAPlainNumber() {
+        bookOrder("9603");
+        ActivityPreReceiveDetail detail = openDetail("9603");
+        detail.findViewById(R.id.btn_get_awbno).performClick();
+        TestSupport.idle(() -> !text(detail, R.id.field_awbno).isEmpty());
+        ((EditText) detail.findViewById(R.id.field_charge)).setText("1200");
+        assertEquals("1200", text(detail, R.id.field_grossfee));
+        detail.findViewById(R.id.btn_save).performClick();
+        TestSupport.idle(() -> "已交运".equals(TestSupport.store().find("pre_orders", "id", "9603").getString("state")));
+        assertEquals("1200", TestSupport.store().find("pre_orders", "id", "9603").getString("grossfee"));
     }
 
     @Test
