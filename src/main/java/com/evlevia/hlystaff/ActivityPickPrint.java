@@ -334,6 +334,11 @@ public class ActivityPickPrint extends AppCompatActivity implements View.OnClick
         if ("".equalsIgnoreCase(txt_search.getText().toString())) {
             return;
         }
+        // 本地运输方式中没有空运时，没有默认选中项
+        if (group_passget.getCheckedRadioButtonId() == -1) {
+            messageBox("请选择运输方式！");
+            return;
+        }
 
         String url = SPUtil.getURL_RECEIVE(getApplicationContext());
         RequestParams params = new RequestParams(url);

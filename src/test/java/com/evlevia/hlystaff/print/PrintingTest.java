@@ -39,6 +39,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlevia.hlystaff.model.GuestInfo;
 import com.evlevia.hlystaff.model.GuestInfoNet;
 import com.evlevia.hlystaff.model.MergeAwbnoSearch;
+import com.evlevia.hlystaff.model.PassGet;
 import com.evlevia.hlystaff.printer.ConnMoreDevicesActivity;
 import com.evlevia.hlystaff.printer.DeviceConnFactoryManager;
 import com.evlevia.hlystaff.printer.PrinterTestSupport;
@@ -65,6 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.DbManager;
+import org.xutils.db.sqlite.WhereBuilder;
 import org.xutils.x;
 
 /** Label and receipt printing: the printer setup and each kind of print screen. */
@@ -385,6 +387,17 @@ public class PrintingTest {
         screen.findViewById(R.id.btn_search).performClick();
         TextView to = screen.findViewById(R.id.txt_tofdest);
         TestSupport.idle(() -> "宝安".equals(to.getText().toString()));
+    }
+
+    @Test
+    public void pickUpSearchWithNoTransportChosenAsksForOne() throws Exception {
+        TestSupport.downloadBaseData();
+        // a firm whose transports hold no 空运, the one the screen preselects
+        x.getDb(DBUtil.getDbConfig(app)).delete(PassGet.class, WhereBuilder.b("passget", "=", "空运"));
+        Activity screen = Robolectric.buildActivity(ActivityPickPrint.class, new Intent()).setup().get();
+        ((EditText) screen.findViewById(R.id.txt_search)).setText("gz");
+        screen.findViewById(R.id.btn_search).performClick();
+        assertEquals("请选择运输方式！", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the button of the radio group that shows text. */
