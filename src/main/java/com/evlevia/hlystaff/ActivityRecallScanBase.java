@@ -151,6 +151,8 @@ public abstract class ActivityRecallScanBase extends AppCompatActivity implement
         btn_lock.setText("锁定");
         spinner_Year = (Spinner)findViewById(R.id.spinner_Year);
         spinner_Mon = (Spinner)findViewById(R.id.spinner_Mon);
+        field_scan = (TextView)findViewById(R.id.field_scan);
+        field_Guestid = (TextView)findViewById(R.id.field_Guestid);
         field_CageNum = (TextView)findViewById(R.id.field_CageNum);
         field_barcode  = (TextView)findViewById(R.id.field_barcode);
         field_Status  = (TextView)findViewById(R.id.field_Status);
@@ -185,7 +187,7 @@ public abstract class ActivityRecallScanBase extends AppCompatActivity implement
                             field_Status.setText("笼号条码识别错误");
                         }
                     } else if (barcode.length() > 4) {
-                        if(field_CageNum.getText().toString() !=""){
+                        if(!"".equals(field_CageNum.getText().toString())){
                             // 本田：6位或7位条码为客户号，其余为零件号，两者齐全才提交
                             if(area.indexOf("本田")>-1){
                                 // Here a customer number is a scan of length 6 or 7. Any other
@@ -201,7 +203,7 @@ public abstract class ActivityRecallScanBase extends AppCompatActivity implement
                                 // Ispost is recomputed on every scan, so the submit waits until
                                 // both the customer number and the part number have been filled,
                                 // in either order.
-                                if(field_Guestid.getText().toString()!=""&&field_barcode.getText().toString()!=""){
+                                if(!"".equals(field_Guestid.getText().toString())&&!"".equals(field_barcode.getText().toString())){
                                     Ispost = true;
                                 }else {
                                     Ispost =false;
@@ -240,6 +242,9 @@ public abstract class ActivityRecallScanBase extends AppCompatActivity implement
     }
     private void initViewSpinner(){
         spinner_Year = (Spinner)findViewById(R.id.spinner_Year);
+        list_Year.add("请选择");
+        adapter_Year = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, list_Year);
+        spinner_Year.setAdapter(adapter_Year);
         spinner_Year.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -263,6 +268,9 @@ public abstract class ActivityRecallScanBase extends AppCompatActivity implement
         });
 
         spinner_Mon = (Spinner)findViewById(R.id.spinner_Mon);
+        list_Mon.add("请选择");
+        adapter_Mon = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, list_Mon);
+        spinner_Mon.setAdapter(adapter_Mon);
         spinner_Mon.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
