@@ -669,6 +669,13 @@ public class ActivityChangePassget extends AppCompatActivity implements View.OnC
             return false;
         }
 
+        // Entry 0 "全部" is no pass, so it is not sent as the new one.
+        if (spinner_passget.getSelectedItemPosition() == 0) {
+            errMsg = "请选择运输方式";
+            myHandler.sendEmptyMessage(999);
+            return false;
+        }
+
         // This is safe only because the empty case has already returned. Every non-empty value
         // starts with a comma.
         strBarcodes = strBarcodes.substring(1);
@@ -691,7 +698,7 @@ public class ActivityChangePassget extends AppCompatActivity implements View.OnC
         params.addQueryStringParameter("client_os", "android");
         params.addQueryStringParameter("barcode", strBarcodes); // 条码字符串，多条码使用逗号进行分割
         params.addQueryStringParameter("awbno", label_awbno);
-        // This sends the displayed text of the selected entry, which may be the leading "全部".
+        // This sends the displayed text of the selected entry; validateData has refused the leading "全部".
         params.addQueryStringParameter("pass", spinner_passget.getSelectedItem().toString());
         params.setConnectTimeout(60000);
         params.setMultipart(false);

@@ -211,6 +211,20 @@ public class PrintingTest {
     }
 
     @Test
+    public void typeChangeLeftOnAllAsksForAType() throws Exception {
+        TestSupport.downloadBaseData();
+        labelPrinter();
+        Activity screen = connected(ActivityChangePassget.class);
+        TestSupport.scan(screen.findViewById(R.id.field_barcode), "8800002");
+        ListView list = rows(screen, 3);
+        list.performItemClick(list, list.getHeaderViewsCount() + 1, 1);
+        assertEquals("全部", ((Spinner) screen.findViewById(R.id.spinner_passget)).getSelectedItem().toString());
+        screen.findViewById(R.id.btn_save).performClick();
+        TestSupport.idle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("请选择运输方式", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
     public void departmentLabelsOfADayPrint() throws Exception {
         PrinterTestSupport.SocketBytes out = labelPrinter();
         Activity screen = connected(ActivityPrintCommonForArea.class);
