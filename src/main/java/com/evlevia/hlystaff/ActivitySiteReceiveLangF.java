@@ -33,6 +33,7 @@ import com.evlevia.hlystaff.adapter.SiteReceiveAdapter;
 import com.evlevia.hlystaff.model.Barcode;
 import com.evlevia.hlystaff.model.SiteReceive;
 import com.evlevia.hlystaff.util.APPUtil;
+import com.evlevia.hlystaff.util.DBUtil;
 import com.evlevia.hlystaff.util.DateUtil;
 import com.evlevia.hlystaff.util.JsonUtil;
 import com.evlevia.hlystaff.util.PopupUtil;
@@ -197,6 +198,7 @@ public class ActivitySiteReceiveLangF extends AppCompatActivity {
 
         setContentView(R.layout.activity_site_receivelangf);
 
+        db = x.getDb(DBUtil.getDbConfig(getApplicationContext()));
         initSoundPool();
         jsonUtil = new JsonUtil();
         initView();
