@@ -4,9 +4,8 @@ import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
 
 /**
- * Shares the "peizaicommit" table with PeizaiFdest. This class maps awbno where that one maps
- * fdest, and both map id, number and pcs, so a change to a shared column has to be made in both
- * classes.
+ * Stored through xUtils, PeizaiAwbno has the table peizaicommit with column awbno, apart from
+ * PeizaiFdest's peizaicommit_fdest with column fdest.
  */
 @Table(name = "peizaicommit")
 public class PeizaiAwbno {

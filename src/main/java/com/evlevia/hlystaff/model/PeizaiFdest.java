@@ -4,11 +4,10 @@ import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
 
 /**
- * Maps the same "peizaicommit" table as PeizaiAwbno but declares fdest instead of awbno. Rows read
- * through either class keep the shared columns id, number and pcs, so their names and types must
- * stay the same in both.
+ * Stored through xUtils, PeizaiFdest has its own table peizaicommit_fdest with column fdest, apart
+ * from PeizaiAwbno's peizaicommit with column awbno.
  */
-@Table(name = "peizaicommit")
+@Table(name = "peizaicommit_fdest")
 public class PeizaiFdest {
     @Column(name = "id", isId = true)
     private int id;
