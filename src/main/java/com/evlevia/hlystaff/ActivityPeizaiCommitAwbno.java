@@ -249,6 +249,8 @@ public class ActivityPeizaiCommitAwbno extends AppCompatActivity implements View
     public final Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the user has left the screen shows nothing.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 1:
                     new AlertDialog.Builder(ActivityPeizaiCommitAwbno.this).setIcon(

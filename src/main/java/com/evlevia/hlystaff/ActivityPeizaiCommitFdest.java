@@ -448,6 +448,8 @@ public class ActivityPeizaiCommitFdest extends AppCompatActivity implements View
 
         public void handleMessage(Message msg) {
 
+            // A reply that arrives after the user has left the screen shows nothing.
+            if (isFinishing()) return;
             switch (msg.what) {
                 // Closing the dialog also finishes this screen, returning to the caller.
                 case 1:

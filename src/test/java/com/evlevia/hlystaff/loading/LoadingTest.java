@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -306,6 +307,32 @@ public class LoadingTest {
         assertEquals("成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         fdest.findViewById(R.id.btn_save).performClick();
         TestSupport.idle(() -> "配载单T12已提交".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void summaryScreensLeftBeforeAFailedLoadShowNoDialog() throws Exception {
+        list("T15", "长沙", "广州", "广州", "否", "T15A-1");
+        passes();
+        Activity commit = Robolectric.buildActivity(ActivityPeizaiCommit.class).setup().get();
+        commit.findViewById(R.id.btn_search).performClick();
+        ListView lists = listView(commit);
+        TestSupport.idle(() -> count(lists) > 0);
+        Activity fdest = next(commit, lists, indexOf(commit, "T15"), ActivityPeizaiCommitFdest.class);
+        ListView byFdest = listView(fdest);
+        TestSupport.idle(() -> count(byFdest) == 1);
+        click(byFdest, 0);
+        Intent toAwbno = shadowOf(fdest).getNextStartedActivityForResult().intent;
+        click(lists, indexOf(commit, "T15"));
+        Intent toFdest = shadowOf(commit).getNextStartedActivityForResult().intent;
+        // the login has run out at the server, which answers only after the user has gone back (it waits for its store)
+        RuntimeEnvironment.getApplication().getSharedPreferences("SP_HLY", Context.MODE_PRIVATE).edit()
+                .putString("SHARE_TOKEN", "").commit();
+        synchronized (TestSupport.store()) {
+            Robolectric.buildActivity(ActivityPeizaiCommitAwbno.class, toAwbno).setup().get().findViewById(R.id.btn_back).performClick();
+            Robolectric.buildActivity(ActivityPeizaiCommitFdest.class, toFdest).setup().get().findViewById(R.id.btn_back).performClick();
+        }
+        TestSupport.settle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     // ---- helpers
