@@ -108,6 +108,8 @@ public class ActivitySiteReceiveLangF extends AppCompatActivity {
      */
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the user has left the screen shows nothing.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 1:
                     AlertDialog.Builder ConstructorTip = new AlertDialog.Builder(ActivitySiteReceiveLangF.this);

@@ -237,6 +237,23 @@ public class SiteTest {
     }
 
     @Test
+    public void langfangLeftBeforeARefusedBoxShowsNoDialog() throws Exception {
+        Activity home = Robolectric.buildActivity(ActivitySiteHome.class).setup().get();
+        Activity receive = open(open(home, "客户乙"), "廊坊接货");
+        choose(receive, R.id.spinner_ctype, "吉普总装");
+        choose(receive, R.id.spinner_ca, "一号仓");
+        receive.findViewById(R.id.btn_lock).performClick();
+        TestSupport.settle();
+        synchronized (TestSupport.store()) { // the server answers only after the user has gone back
+            scan(receive.findViewById(R.id.field_boxno), "LF24050001");
+            receive.onBackPressed();
+        }
+        TestSupport.settle();
+        assertTrue(receive.isFinishing());
+        assertNull(latestDialogTitle());
+    }
+
+    @Test
     public void langfangSearchListsTheServersBoxes() throws Exception {
         Activity home = Robolectric.buildActivity(ActivitySiteHome.class).setup().get();
         Activity search = open(open(home, "客户乙"), "接货查询");
