@@ -128,6 +128,8 @@ public class ActivityWarehouseStockOutDetail extends AppCompatActivity implement
     public final Handler myHandler = new Handler() {
 
         public void handleMessage(Message msg) {
+            // A reply that arrives after the user has left the screen shows nothing.
+            if (isFinishing()) return;
             switch (msg.what) {
 
                 case 3:

@@ -1,6 +1,7 @@
 package com.evlevia.hlystaff.warehouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import com.evlevia.hlystaff.model.Stock;
 import com.evlevia.hlystaff.model.StockCheck;
 import com.evlevia.hlystaff.model.StockCheckDetail;
 import com.evlevia.hlystaff.printer.PrinterTestSupport;
+import com.evlevia.hlystaff.util.SPUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -129,6 +132,17 @@ public class WarehouseStockTest {
                 .setup().get();
         waitFor(() -> "1".equals(text(d, R.id.field_count)));
         assertEquals("82406010005", ((GridView) d.findViewById(R.id.gridview1)).getAdapter().getItem(0));
+
+        // the session has timed out and the user goes back before the barcodes arrive (the
+        // stand-in, held here, answers after that): the closed screen shows no dialog
+        SPUtil.saveConfig(RuntimeEnvironment.getApplication(), "SHARE_TOKEN", "expired", SPUtil.STRING_TYPE, true);
+        synchronized (TestSupport.store()) {
+            ActivityWarehouseStockOutDetail left = Robolectric.buildActivity(ActivityWarehouseStockOutDetail.class,
+                    detail).setup().get();
+            left.findViewById(R.id.btn_back).performClick();
+        }
+        TestSupport.settle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
