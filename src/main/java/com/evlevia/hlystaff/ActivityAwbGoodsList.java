@@ -316,6 +316,8 @@ public class ActivityAwbGoodsList extends Activity implements View.OnClickListen
     @SuppressLint("HandlerLeak")
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the user has left the screen shows nothing.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 1:
                     /*空出主界面*/
