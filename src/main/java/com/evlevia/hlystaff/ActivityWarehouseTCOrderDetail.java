@@ -206,6 +206,8 @@ public class ActivityWarehouseTCOrderDetail extends AppCompatActivity implements
      */
     public final Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the user has left the screen shows nothing.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case 998:
                     Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
