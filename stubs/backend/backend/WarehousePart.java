@@ -15,7 +15,8 @@ import java.util.UUID;
 /**
  * Actions over {@link DepotPart}'s tables (see its comment for the tables and row keys), plus
  * {@code out_picks} {id, awbno, barcode, inuser}: maintenance goods checked for an outbound order
- * (ScanCheckForOut) and not yet shipped (SaveMaintainOut).
+ * (ScanCheckForOut) and not yet shipped (SaveMaintainOut, which keeps the sent quantity
+ * outcargonum on the shipped stock row).
  */
 public class WarehousePart implements Part {
     @Override
@@ -176,6 +177,7 @@ public class WarehousePart implements Part {
             st.put("parcel", r.p("awbno") + String.format("%03d", pc));
             st.put("pc", String.valueOf(pc));
             st.put("outdate", DepotPart.today());
+            st.put("outcargonum", r.p("outcargonum"));
             r.store().table("out_picks").remove(pick);
             return Reply.ok(new JSONObject[]{DepotPart.row("Barcode", st.getString("parcel"))});
         });

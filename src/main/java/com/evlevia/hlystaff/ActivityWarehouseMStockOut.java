@@ -940,8 +940,8 @@ public class ActivityWarehouseMStockOut extends AppCompatActivity implements Vie
 
 
     /**
-     * Posts the waybill and the id from the last successful scan check. On success the server's
-     * barcode list replaces listBarcode and the labels are printed.
+     * Posts the waybill, the id from the last successful scan check and the typed out-quantity.
+     * On success the server's barcode list replaces listBarcode and the labels are printed.
      */
     public void SaveMaintainOut() {
 
@@ -957,6 +957,7 @@ public class ActivityWarehouseMStockOut extends AppCompatActivity implements Vie
 
         params.addQueryStringParameter("awbno", spinner_awbno.getSelectedItem().toString());
         params.addQueryStringParameter("id", ProductStockListID.toString());
+        params.addQueryStringParameter("outcargonum", field_number.getText().toString());
 
         //不能上传文件
         params.setMultipart(false);

@@ -230,6 +230,7 @@ public class WarehouseStockTest {
         waitFor(() -> out.text().contains("运单号：7750034260"));
 
         assertEquals("已出库", stock("M2406010001").getString("state"));
+        assertEquals("1", stock("M2406010001").getString("outcargonum"));
         assertTrue(out.text().contains("条码号:7750034260001"));
     }
 
