@@ -175,6 +175,17 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aRefusedSyncOnTheSyncScreenLeavesTheDataOld() throws Exception {
+        TestSupport.login("1001", "123456");
+        SPUtil.saveConfig(app, "SHARE_TOKEN", "expired", 5, true);  // the session has timed out
+        SPUtil.setLastSyncDate(app, "2020-01-01 08:00:00");
+        ActivitySyncBaseData sync = Robolectric.buildActivity(ActivitySyncBaseData.class).setup().get();
+        sync.findViewById(R.id.btn_save).performClick();
+        TestSupport.idle(sync::isFinishing);
+        assertEquals("2020-01-01 08:00:00", SPUtil.getLastSyncDate(app));
+    }
+
+    @Test
     public void mainScreenStartsTheBackgroundSyncWhenTheDataIsOld() throws Exception {
         TestSupport.login("1001", "123456");
         SPUtil.setLastSyncDate(app, "2020-01-01 08:00:00");
