@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.hlystaff.*;
+import com.evlevia.hlystaff.util.SPUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.text.SimpleDateFormat;
@@ -325,8 +325,7 @@ public class LoadingTest {
         click(lists, indexOf(commit, "T15"));
         Intent toFdest = shadowOf(commit).getNextStartedActivityForResult().intent;
         // the login has run out at the server, which answers only after the user has gone back (it waits for its store)
-        RuntimeEnvironment.getApplication().getSharedPreferences("SP_HLY", Context.MODE_PRIVATE).edit()
-                .putString("SHARE_TOKEN", "").commit();
+        SPUtil.saveConfig(RuntimeEnvironment.getApplication(), "SHARE_TOKEN", "", SPUtil.STRING_TYPE, true);
         synchronized (TestSupport.store()) {
             Robolectric.buildActivity(ActivityPeizaiCommitAwbno.class, toAwbno).setup().get().findViewById(R.id.btn_back).performClick();
             Robolectric.buildActivity(ActivityPeizaiCommitFdest.class, toFdest).setup().get().findViewById(R.id.btn_back).performClick();

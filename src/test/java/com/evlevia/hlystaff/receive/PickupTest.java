@@ -84,17 +84,7 @@ public class PickupTest {
         PrintService service = Robolectric.setupService(PrintService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class), service.onBind(new Intent()));
 
-        ActivityPreReceive list = Robolectric.buildActivity(ActivityPreReceive.class).setup().get();
-        TestSupport.idle(() -> !text(list, R.id.txt_totalcount).isEmpty());
-        ReceiveTest.scan(list.findViewById(R.id.field_awbno), "9601");
-        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-        TestSupport.idle(() -> text(list, R.id.txt_totalcount).equals("共 1  记录"));
-        int first = rows.getHeaderViewsCount();
-        rows.performItemClick(rows.getAdapter().getView(first, null, rows), first, 0);
-
-        Intent open = shadowOf(list).getNextStartedActivity();
-        ActivityPreReceiveDetail detail = Robolectric.buildActivity(ActivityPreReceiveDetail.class, open).setup().get();
-        TestSupport.idle(() -> text(detail, R.id.field_pc).equals("3"));
+        ActivityPreReceiveDetail detail = openDetail("9601");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         TestSupport.idle(() -> text(detail, R.id.btn_connect).equals("断开"));
 
