@@ -30,7 +30,8 @@ import org.xutils.x;
 
 /**
  * Downloads two reference tables, Dest and PassGet, with two requests sent in parallel, and closes
- * itself only after both have finished.
+ * itself only after both have finished. When PassGet failed it stays open, so that its message can
+ * be read and the sync tried again.
  */
 public class ActivitySyncBaseData extends AppCompatActivity {
 
@@ -61,8 +62,8 @@ public class ActivitySyncBaseData extends AppCompatActivity {
 
     /**
      * One flag per request. Each callback clears its own flag in onFinished and checks the other,
-     * so only the second one to finish closes the activity, and records the sync date when both
-     * tables were saved.
+     * so only the second one to finish closes the activity, when PassGet was saved, and records the
+     * sync date when both tables were saved.
      */
     boolean passget_syncing = false;
     boolean dest_syncing = false;
@@ -150,7 +151,8 @@ public class ActivitySyncBaseData extends AppCompatActivity {
                 if ( !passget_syncing ) {
                     if (dest_ok && passget_ok)
                         SPUtil.setLastSyncDate(ActivitySyncBaseData.this, DateUtil.getNow());
-                    finish();
+                    if (passget_ok)
+                        finish();
                 }
             }
         });
@@ -189,7 +191,7 @@ public class ActivitySyncBaseData extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                             }
-                        } else {
+                        } else if (!isFinishing()) {  // after back there is no screen to show a message on
                             String errCode = jsonUtil.jsonReturnErrCode(result);
                             String errMsg = jsonUtil.jsonReturnMsg(result);
                             // Error code "-502" sends the user to the login screen. Any other code
@@ -221,8 +223,11 @@ public class ActivitySyncBaseData extends AppCompatActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // Both error and cancel show the same network dialog. onFinished then runs and may
-                // close the activity behind it.
+                // Both error and cancel show the same network dialog, and onFinished then leaves the
+                // screen open under it. An error after back, with no screen left to show it on,
+                // shows none.
+                if (isFinishing())
+                    return;
                 new AlertDialog.Builder(ActivitySyncBaseData.this).setIcon(getResources().getDrawable(R.drawable.login_error_icon)).setTitle("访问网络出错").setMessage("访问网络出错，请检查网络后再尝试").setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -245,7 +250,8 @@ public class ActivitySyncBaseData extends AppCompatActivity {
                 if ( !dest_syncing ) {
                     if (dest_ok && passget_ok)
                         SPUtil.setLastSyncDate(ActivitySyncBaseData.this, DateUtil.getNow());
-                    finish();
+                    if (passget_ok)
+                        finish();
                 }
             }
         });

@@ -1,6 +1,8 @@
 package com.evlevia.hlystaff.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.xutils.DbManager;
@@ -181,8 +185,21 @@ public class MainScreenTest {
         SPUtil.setLastSyncDate(app, "2020-01-01 08:00:00");
         ActivitySyncBaseData sync = Robolectric.buildActivity(ActivitySyncBaseData.class).setup().get();
         sync.findViewById(R.id.btn_save).performClick();
-        TestSupport.idle(sync::isFinishing);
+        TestSupport.settle();
+        assertEquals("登陆超时", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertFalse(sync.isFinishing());  // the screen stays under its message
         assertEquals("2020-01-01 08:00:00", SPUtil.getLastSyncDate(app));
+    }
+
+    @Test
+    public void backBeforeTheSyncFailsShowsNoDialog() throws Exception {
+        TestSupport.login("1001", "123456");
+        SPUtil.setServer(app, true, "http://127.0.0.1:9", "http://127.0.0.1:9");  // no server answers
+        ActivitySyncBaseData sync = Robolectric.buildActivity(ActivitySyncBaseData.class).setup().get();
+        sync.findViewById(R.id.btn_save).performClick();
+        sync.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TestSupport.settle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
