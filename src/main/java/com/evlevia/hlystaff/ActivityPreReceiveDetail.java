@@ -1794,8 +1794,8 @@ public class ActivityPreReceiveDetail extends AppCompatActivity implements View.
     @Override
     public void afterTextChanged(Editable editable) {
         // Runs after every edit of the eight fee fields. Programmatic fills wrapped in
-        // b_showtext_no_event are skipped.
-        if (!b_showtext_no_event) {
+        // b_showtext_no_event are skipped, and so are edits made before the order has loaded.
+        if (!b_showtext_no_event && order != null) {
             calGrossfee();
         }
     }

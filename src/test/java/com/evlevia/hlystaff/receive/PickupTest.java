@@ -171,6 +171,20 @@ public class PickupTest {
     }
 
     @Test
+    public void aFeeTypedBeforeTheOrderHasLoadedLeavesTheScreenWorking() {
+        bookOrder("9604");
+        ActivityPreReceiveDetail detail;
+        // the stand-in answers only once it has its lock back, so the typing comes first
+        synchronized (TestSupport.store()) {
+            detail = Robolectric.buildActivity(ActivityPreReceiveDetail.class,
+                    new Intent(app, ActivityPreReceiveDetail.class).putExtra("id", "9604")).setup().get();
+            ((EditText) detail.findViewById(R.id.field_charge)).setText("12");
+        }
+        ActivityPreReceiveDetail screen = detail;
+        TestSupport.idle(() -> text(screen, R.id.field_pc).equals("3"));
+    }
+
+    @Test
     public void scaleSettingSavesTheChosenDevice() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
