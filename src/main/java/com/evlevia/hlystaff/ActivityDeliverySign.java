@@ -622,8 +622,8 @@ public class ActivityDeliverySign extends AppCompatActivity implements RadioGrou
 
     /**
      * Requires mounted external storage; without it the method only shows a toast and returns.
-     * requestPermissions returns immediately, and the capture intent below is launched in the same
-     * call either way.
+     * Without storage permission it asks for it and returns; once granted, tapping the photo opens
+     * the camera.
      */
     public void showCamera() {
         String sdStatus = Environment.getExternalStorageState();
@@ -642,12 +642,15 @@ public class ActivityDeliverySign extends AppCompatActivity implements RadioGrou
                     && checkSelfPermission(permission_read) != PackageManager.PERMISSION_GRANTED) {
                 Log.d(TAG, "READ and WRITEpermission IS NOT granted...");
                 requestPermissions(new String[]{permission_write , permission_read}, 0);
+                return;
             } else if (checkSelfPermission(permission_write) != PackageManager.PERMISSION_GRANTED) {
                 Log.d(TAG, "WRITE permission IS NOT granted...");
                 requestPermissions(new String[]{permission_write}, 0);
+                return;
             } else if (checkSelfPermission(permission_read) != PackageManager.PERMISSION_GRANTED) {
                 Log.d(TAG, "READ permission IS NOT granted...");
                 requestPermissions(new String[]{permission_read}, 0);
+                return;
             } else {
                 Log.d(TAG, "READ permission is granted...");
             }

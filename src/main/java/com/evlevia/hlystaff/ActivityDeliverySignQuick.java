@@ -914,21 +914,24 @@ public class ActivityDeliverySignQuick extends AppCompatActivity implements
 		if (state.equals(Environment.MEDIA_MOUNTED)) {
 			// 验证版本信息
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-				// requestPermissions returns at once, so the capture below starts in this same
-				// call whatever the user answers later.
+				// Without storage permission it is asked for and nothing more is done; once it is
+				// granted, tapping the photo opens the camera.
 				if ((checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
 						&& (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
 					Log.d(TAG, "READ and WRITEpermission IS NOT granted...");
 					String[] permission =new String[] { "android.permission.WRITE_EXTERNAL_STORAGE"	,"android.permission.READ_EXTERNAL_STORAGE" };
 					requestPermissions(permission,0);
+					return;
 				} else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 					Log.d(TAG, "WRITE permission IS NOT granted...");
 					String[] permission = new String[] {"android.permission.WRITE_EXTERNAL_STORAGE" };
 					requestPermissions(permission,0);
+					return;
 				} else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 					Log.d(TAG, "READ permission IS NOT granted...");
 					String[] permission = new String[] {"android.permission.READ_EXTERNAL_STORAGE" };
 					requestPermissions(permission,0);
+					return;
 				} else {
 					Log.d(TAG, "READ permission is granted...");
 				}
@@ -972,14 +975,17 @@ public class ActivityDeliverySignQuick extends AppCompatActivity implements
 					Log.d(TAG, "READ and WRITEpermission IS NOT granted...");
 					String[] permission =new String[] { "android.permission.WRITE_EXTERNAL_STORAGE"	,"android.permission.READ_EXTERNAL_STORAGE" };
 					requestPermissions(permission,0);
+					return;
 				} else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 					Log.d(TAG, "WRITE permission IS NOT granted...");
 					String[] permission = new String[] {"android.permission.WRITE_EXTERNAL_STORAGE" };
 					requestPermissions(permission,0);
+					return;
 				} else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 					Log.d(TAG, "READ permission IS NOT granted...");
 					String[] permission = new String[] {"android.permission.READ_EXTERNAL_STORAGE" };
 					requestPermissions(permission,0);
+					return;
 				} else {
 					Log.d(TAG, "READ permission is granted...");
 				}

@@ -6,6 +6,7 @@ import static com.evlevia.hlystaff.delivery.PickOrderTest.rows;
 import static com.evlevia.hlystaff.delivery.PickOrderTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -210,6 +211,20 @@ public class DeliveryTest {
         sign.findViewById(R.id.btn_save).performClick();
         TestSupport.idle(() -> TestSupport.store().find("signs", "awbno", "HL10010006") != null);
         assertEquals("现金", TestSupport.store().find("signs", "awbno", "HL10010006").getString("payment"));
+    }
+
+    @Test
+    public void withoutStorageTheSignOffAsksForItBeforeTheCameraOpens() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(app, ActivityDeliverySign.class).putExtra("awbno", "HL10010002").putExtra("uid", "PZ24030101");
+        ActivityDeliverySign sign = Robolectric.buildActivity(ActivityDeliverySign.class, intent).setup().get();
+        TestSupport.idle(() -> "陈静".equals(((TextView) sign.findViewById(R.id.txt_toname)).getText().toString()));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(sign).getNextStartedActivityForResult().intent.getAction());
+        assertNull(shadowOf(sign).getNextStartedActivityForResult());  // no camera yet
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        sign.findViewById(R.id.img_capture).performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, nextForResult(sign).getAction());
     }
 
     @Test
