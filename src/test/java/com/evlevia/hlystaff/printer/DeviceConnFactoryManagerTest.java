@@ -88,6 +88,20 @@ public class DeviceConnFactoryManagerTest {
     }
 
     @Test
+    public void aConnectionReplacedWhileConnectingIsClosedAndReportsNothing() throws Exception {
+        PrinterTestSupport.pairPrinter(PrinterTestSupport.MAC);
+        DeviceConnFactoryManager.Build build = new DeviceConnFactoryManager.Build().setId(0)
+                .setConnMethod(DeviceConnFactoryManager.CONN_METHOD.BLUETOOTH).setMacAddress(PrinterTestSupport.MAC);
+        DeviceConnFactoryManager first = build.build();
+        build.build();  // 连接 pressed again before the first attempt got through
+        first.openPort();
+        PrinterTestSupport.idleUntil(() -> states.size() == 1);
+        assertEquals(Arrays.asList("288/0"), states);
+        assertFalse(first.getConnState());
+        assertFalse(PrinterTestSupport.printerSocket(PrinterTestSupport.MAC).isConnected());
+    }
+
+    @Test
     public void printerOutOfReachReportsFailure() throws Exception {
         PrinterTestSupport.SocketBytes out = PrinterTestSupport.pairPrinter(PrinterTestSupport.MAC);
         // the shadow socket refuses to connect once closed
